@@ -1,0 +1,6 @@
+package com.melrolio.app.txyzshop;
+
+import com.umeng.socialize.media.WBShareCallBackActivity;
+
+public class WBShareActivity extends WBShareCallBackActivity {
+}

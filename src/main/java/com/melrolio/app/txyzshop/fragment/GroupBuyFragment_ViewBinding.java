@@ -1,0 +1,39 @@
+package com.melrolio.app.txyzshop.fragment;
+
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.melrolio.app.txyzshop.R;
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
+
+public class GroupBuyFragment_ViewBinding implements Unbinder {
+  private GroupBuyFragment target;
+
+  @UiThread
+  public GroupBuyFragment_ViewBinding(GroupBuyFragment target, View source) {
+    this.target = target;
+
+    target.nodata = Utils.findRequiredViewAsType(source, R.id.nodata, "field 'nodata'", TextView.class);
+    target.listView = Utils.findRequiredViewAsType(source, R.id.point_mall_fragment_listview, "field 'listView'", ListView.class);
+    target.point_goods_refresh = Utils.findRequiredViewAsType(source, R.id.point_goods_refresh, "field 'point_goods_refresh'", TwinklingRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    GroupBuyFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.nodata = null;
+    target.listView = null;
+    target.point_goods_refresh = null;
+  }
+}

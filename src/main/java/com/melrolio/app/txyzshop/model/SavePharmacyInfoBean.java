@@ -1,0 +1,7 @@
+package com.melrolio.app.txyzshop.model;
+
+/**
+ * Declares no fields, so instances carry no data.
+ */
+public class SavePharmacyInfoBean {
+}
