@@ -53,7 +53,7 @@ public class MobileRegisterNewActivity5 extends BaseActivity {
             toastL("请上传营业执照");
             return;
         }
-        Map<String, Object> vars = new HashMap<>();
+        Map<String, String> vars = new HashMap<>();
         vars.put("mobile", StringUtil.getdef(getIntent(),"mobile"));
         // The company type sent is the spinner's selected item as text.
         vars.put("company_type", spinner1.getSelectedItem().toString());

@@ -248,7 +248,7 @@ public interface ApiService {
 
     //    我的订单列表
     @GET("api/mobile/order/list.do")
-    Observable<OrderResult> getOrderListData(@QueryMap Map<String, String> participant);
+    Observable<OrderResult> getOrderListData(@QueryMap Map<String, Object> participant);
 
 
     //    取消订单

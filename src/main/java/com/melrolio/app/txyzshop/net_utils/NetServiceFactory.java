@@ -24,6 +24,11 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class NetServiceFactory {
     private static final long DEFAULT_TIMEOUT = 10;
     /**
+     * The shop server's address; the setting txyzshop.base_url (a system property) points runs and
+     * tests at another server.
+     */
+    public static final String BASE_URL = System.getProperty("txyzshop.base_url", "https://api.shop.example/");
+    /**
      * Both createService overloads share this one Gson instance and its date pattern.
      */
     private final Gson mGsonDateFormat = new GsonBuilder()
@@ -47,7 +52,7 @@ public class NetServiceFactory {
      * rather than calling this per request.
      */
     public <S> S createService(Class<S> serviceClass, Context context) {
-        return new Retrofit.Builder().baseUrl("https://api.shop.example/").client(getOkHttpClient(context))
+        return new Retrofit.Builder().baseUrl(BASE_URL).client(getOkHttpClient(context))
                 .addConverterFactory(GsonConverterFactory.create(mGsonDateFormat))
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build()

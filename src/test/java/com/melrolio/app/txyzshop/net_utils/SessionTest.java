@@ -1,0 +1,54 @@
+package com.melrolio.app.txyzshop.net_utils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.graphics.Bitmap;
+
+import com.melrolio.app.txyzshop.ShopTest;
+import com.melrolio.app.txyzshop.model.Member;
+import com.melrolio.app.txyzshop.model.Person;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+@RunWith(RobolectricTestRunner.class)
+public class SessionTest extends ShopTest {
+
+    /** Waits for a DataUtils callback; an error comes back as its message. */
+    static <T> Object call(java.util.function.Consumer<DataUtils.Get<T>> request) {
+        AtomicReference<Object> answer = new AtomicReference<>();
+        request.accept(new DataUtils.Get<T>() {
+            @Override
+            public void Success(T data) {
+                answer.set(data == null ? "null" : data);
+            }
+
+            @Override
+            public void Errors(Throwable error) {
+                answer.set("error:" + error.getMessage());
+            }
+        });
+        waitUntil(() -> answer.get() != null);
+        return answer.get();
+    }
+
+    @Test
+    public void signInCheckAndSignOut() {
+        Object image = call(DataUtils::getLoginCodeImage);
+        assertNotNull(((Bitmap) image).getWidth());
+        assertEquals("error:用户名或密码错误", call((DataUtils.Get<Person> g) -> DataUtils.login("test", "wrong", "3A7K", g)));
+        call(DataUtils::getLoginCodeImage);
+        assertEquals("error:验证码错误", call((DataUtils.Get<Person> g) -> DataUtils.login("test", "123456", "XXXX", g)));
+        call(DataUtils::getLoginCodeImage);
+        Object person = call((DataUtils.Get<Person> g) -> DataUtils.login("test", "123456", "3A7K", g));
+        assertEquals(1, ((Person) person).getResult());
+        assertEquals(1, call(DataUtils::isLogin));
+        assertEquals("test", ((Member) call(DataUtils::getUserMember)).getData().getUsername());
+        call(DataUtils::logOut);
+        assertEquals(0, call(DataUtils::isLogin));
+    }
+}
