@@ -55,7 +55,7 @@ public class ShopServer {
     static final Random RND = new SecureRandom();
     final Properties settings = new Properties();
     final HttpServer http;
-    final State st;
+    State st;
     private final Map<String, Session> sessions = new HashMap<>();
     private final List<Object[]> routes = new ArrayList<>();
 
@@ -78,7 +78,7 @@ public class ShopServer {
     private ShopServer(int port) throws IOException {
         settings.load(new InputStreamReader(resource("settings.properties"), StandardCharsets.UTF_8));
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        st = State.load(new String(resource("seed.json").readAllBytes(), StandardCharsets.UTF_8).replace("{base}", baseUrl()));
+        reset();
         on("GET", "validcode.do", this::validcode);
         MemberApi.routes(this);
         GoodsApi.routes(this);
@@ -99,6 +99,16 @@ public class ShopServer {
     public String baseUrl() { return "http://127.0.0.1:" + getPort() + "/"; }
 
     public void stop() { http.stop(0); }
+
+    /** Drops every change and session: the state is the seed again. */
+    public synchronized void reset() {
+        try {
+            st = State.load(new String(resource("seed.json").readAllBytes(), StandardCharsets.UTF_8).replace("{base}", baseUrl()));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        sessions.clear();
+    }
 
     /** The last SMS code sent to this mobile, as a phone would show it. */
     public synchronized String smsCode(String mobile) { return st.sms.get(mobile); }

@@ -4,19 +4,36 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.melrolio.app.txyzshop.application.Application;
+import com.melrolio.app.txyzshop.model.Member;
+import com.melrolio.app.txyzshop.model.Person;
+import com.melrolio.app.txyzshop.net_utils.DataUtils;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import shopserver.ShopServer;
 
 /**
  * Starts the shop server stand-in once and points the app at it, before the app's network classes
- * are first loaded.
+ * are first loaded. Each test starts from the seeded state, as a guest.
  */
 public abstract class ShopTest {
     protected static final ShopServer SERVER = ShopServer.start(0);
 
     static {
         System.setProperty("txyzshop.base_url", SERVER.baseUrl());
+    }
+
+    @Before
+    public void resetShop() {
+        SERVER.reset();
+        Application.userMember = null;
+        EventBus.getDefault().removeAllStickyEvents();
     }
 
     /** Runs the main looper until the condition holds, while the network calls go on in the background. */
@@ -34,5 +51,31 @@ public abstract class ShopTest {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits for a DataUtils callback: its data, or "error:" and the error's message. */
+    public static <T> Object call(Consumer<DataUtils.Get<T>> request) {
+        AtomicReference<Object> answer = new AtomicReference<>();
+        request.accept(new DataUtils.Get<T>() {
+            @Override
+            public void Success(T data) {
+                answer.set(data == null ? "null" : data);
+            }
+
+            @Override
+            public void Errors(Throwable error) {
+                answer.set("error:" + error.getMessage());
+            }
+        });
+        waitUntil(() -> answer.get() != null);
+        return answer.get();
+    }
+
+    /** Signs a seeded member in through DataUtils, as LoginActivity does, and returns the member. */
+    public static Member signIn(String username, String password) {
+        call(DataUtils::getLoginCodeImage);
+        call((DataUtils.Get<Person> g) -> DataUtils.login(username, password, "3A7K", g));
+        Application.userMember = (Member) call(DataUtils::getUserMember);
+        return Application.userMember;
     }
 }

@@ -24,7 +24,7 @@ public class Application extends android.app.Application {
     public static int SCREEN_WIDTH;
     public static int SCREEN_HEIGHT;
     public static boolean is_NetOpen = true;//网络是否可用
-    public static boolean AD_ENABLE = true;//启动时是否显示广告页
+    public static boolean AD_ENABLE = false;//启动时是否显示广告页
 
     @Override
     public void onCreate() {

@@ -13,28 +13,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.concurrent.atomic.AtomicReference;
-
 @RunWith(RobolectricTestRunner.class)
 public class SessionTest extends ShopTest {
-
-    /** Waits for a DataUtils callback; an error comes back as its message. */
-    static <T> Object call(java.util.function.Consumer<DataUtils.Get<T>> request) {
-        AtomicReference<Object> answer = new AtomicReference<>();
-        request.accept(new DataUtils.Get<T>() {
-            @Override
-            public void Success(T data) {
-                answer.set(data == null ? "null" : data);
-            }
-
-            @Override
-            public void Errors(Throwable error) {
-                answer.set("error:" + error.getMessage());
-            }
-        });
-        waitUntil(() -> answer.get() != null);
-        return answer.get();
-    }
 
     @Test
     public void signInCheckAndSignOut() {
