@@ -56,6 +56,8 @@ public class ShopServer {
     final Properties settings = new Properties();
     final HttpServer http;
     State st;
+    /** While set, the server is unreachable: every connection is closed unanswered (a run with the network off). */
+    public volatile boolean down;
     private final Map<String, Session> sessions = new HashMap<>();
     private final List<Object[]> routes = new ArrayList<>();
 
@@ -108,6 +110,7 @@ public class ShopServer {
             throw new UncheckedIOException(e);
         }
         sessions.clear();
+        down = false;
     }
 
     /** The last SMS code sent to this mobile, as a phone would show it. */
@@ -136,6 +139,10 @@ public class ShopServer {
     static Map<String, Object> okMsg(String message, Object data) { return m("result", 1, "message", message, "data", data); }
 
     private synchronized void handle(HttpExchange ex) throws IOException {
+        if (down) {
+            ex.close();
+            return;
+        }
         Object out;
         int code = 200;
         Req r = null;

@@ -369,6 +369,7 @@ public class HomeFragment extends BaseFragment {
                 if (bouns.getData() != null && bouns.getData().size() > 0) {
                     if (bouns.getData().get(0).getType_id() > 0) {
                         isFirst = false;
+                        bonus_id = "" + bouns.getData().get(0).getType_id();
                         showNewBounsDialog(getActivity());
                     }
                 }
