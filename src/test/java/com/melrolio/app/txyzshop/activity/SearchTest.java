@@ -32,6 +32,12 @@ public class SearchTest extends ShopTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
     }
 
+    /** Clicks and lets the looper run, as ButterKnife takes one click a frame. */
+    private static void click(View view) {
+        view.performClick();
+        waitUntil(() -> true);
+    }
+
     private static SearchActivity search(String keyword) {
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
         ((EditText) search.findViewById(R.id.keyword_tv)).setText(keyword);
@@ -41,10 +47,10 @@ public class SearchTest extends ShopTest {
     @Test
     public void searchGoodsByKeywordHotKeywordAndHistory() {
         SearchActivity search = search(" ");
-        search.findViewById(R.id.search_btn).performClick();
+        click(search.findViewById(R.id.search_btn));
         assertEquals("你还没有输入哟！", ShadowToast.getTextOfLatestToast());
         ((EditText) search.findViewById(R.id.keyword_tv)).setText("板蓝根");
-        search.findViewById(R.id.search_btn).performClick();
+        click(search.findViewById(R.id.search_btn));
         assertEquals(GoodsListActivity.class.getName(), shadowOf(search).getNextStartedActivity().getComponent().getClassName());
         assertEquals("板蓝根", Application.get("find_data", true));
         LinearLayout hot = search.findViewById(R.id.hotkey);
@@ -66,9 +72,9 @@ public class SearchTest extends ShopTest {
     @Test
     public void searchStoresOpensTheStore() {
         SearchActivity search = search("药");
-        search.findViewById(R.id.tochooes).performClick();
-        search.findViewById(R.id.shop).performClick();
-        search.findViewById(R.id.search_btn).performClick();
+        click(search.findViewById(R.id.tochooes));
+        click(search.findViewById(R.id.shop));
+        click(search.findViewById(R.id.search_btn));
         Intent intent = shadowOf(search).getNextStartedActivity();
         assertEquals("药", intent.getStringExtra("keyword"));
         SearchStoreActivity stores = Robolectric.buildActivity(SearchStoreActivity.class, intent).setup().get();
@@ -76,10 +82,10 @@ public class SearchTest extends ShopTest {
         waitUntil(() -> list.getCount() == 2);
         View second = list.getAdapter().getView(1, null, list);
         assertEquals("仁心医药", ((TextView) second.findViewById(R.id.store_name)).getText().toString());
-        second.findViewById(R.id.store_join).performClick();
+        click(second.findViewById(R.id.store_join));
         assertEquals(3, shadowOf(stores).getNextStartedActivity().getIntExtra("storeid", 0));
         ((EditText) stores.findViewById(R.id.search_store_et)).setText("没有这家");
-        stores.findViewById(R.id.search_store_btn).performClick();
+        click(stores.findViewById(R.id.search_store_btn));
         waitUntil(() -> list.getCount() == 0);
         assertEquals(View.VISIBLE, stores.findViewById(R.id.search_store_nodata).getVisibility());
 
@@ -92,11 +98,11 @@ public class SearchTest extends ShopTest {
     public void voiceFillsTheBoxAndSearches() {
         SearchActivity search = search("");
         SpeechRecognizer.recognizedText = null;
-        search.findViewById(R.id.product_voice_linearLayout).performClick();
+        click(search.findViewById(R.id.product_voice_linearLayout));
         waitUntil(() -> "您好像什么也没说！".equals(ShadowToast.getTextOfLatestToast()));
         SpeechRecognizer.recognizedText = "维生素";
         try {
-            search.findViewById(R.id.product_voice_linearLayout).performClick();
+            click(search.findViewById(R.id.product_voice_linearLayout));
             waitUntil(() -> Application.get("find_data", false) != null);
             assertEquals("维生素", Application.get("find_data", true));
             assertEquals(GoodsListActivity.class.getName(), shadowOf(search).getNextStartedActivity().getComponent().getClassName());
