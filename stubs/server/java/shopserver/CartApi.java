@@ -141,7 +141,7 @@ class CartApi {
             }
             for (State.CartItem c : k.items) {
                 State.Goods g = r.st.goods(c.goods_id);
-                limits.put(g.goods_id, m("goods_id", g.goods_id, "goods_name", g.name, "minimum_quantity", g.minimum_quantity, "maximum_quantity", g.maximum_quantity, "middleNumber", g.middleNumber));
+                limits.put(g.goods_id, m("goods_id", g.goods_id, "goods_name", g.name, "minimum_quantity", g.minimum_quantity, "maximum_quantity", g.maximum_quantity > 0 ? g.maximum_quantity : null, "middleNumber", g.middleNumber));
             }
             List<State.Activity> acts = all(k.store.activities, a -> a.end_time > State.now());
             sellers.add(m("seller_id", k.store.store_id, "seller_name", k.store.store_name, "free_amount", k.freight > 0 ? k.store.free_amount : 0, "min_amount", 0,
