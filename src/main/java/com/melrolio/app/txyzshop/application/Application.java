@@ -3,7 +3,9 @@ package com.melrolio.app.txyzshop.application;
 import android.content.Context;
 import android.util.DisplayMetrics;
 
+import com.bumptech.glide.request.target.ViewTarget;
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.melrolio.app.txyzshop.R;
 import com.melrolio.app.txyzshop.model.Member;
 import com.melrolio.app.txyzshop.model.RectiptMode;
 
@@ -31,6 +33,7 @@ public class Application extends android.app.Application {
         super.onCreate();
         context = getApplicationContext();
         Fresco.initialize(this);
+        ViewTarget.setTagId(R.id.glide_tag);//列表图片用setTag存下标，Glide另用此id
         DisplayMetrics dm = getResources().getDisplayMetrics();
         SCREEN_WIDTH = dm.widthPixels;
         SCREEN_HEIGHT = dm.heightPixels;
