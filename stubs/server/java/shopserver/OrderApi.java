@@ -106,7 +106,7 @@ class OrderApi {
     static Map<String, Object> allowable(State.Order o) {
         boolean confirm = o.order_status.equals("CONFIRM");
         return m("allowPay", confirm && !o.payment_type.equals("cod"), "allowCancel", confirm, "allowRog", o.order_status.equals("SHIPPED"),
-                "allowShip", o.order_status.equals("PAID_OFF"), "allowComment", State.tagged(o, "wait_comment"));
+                "allowShip", !o.ship_status.equals("SHIP_NO"), "allowComment", State.tagged(o, "wait_comment"));
     }
 
     private static Object row(State.Order o) {
@@ -206,7 +206,7 @@ class OrderApi {
         State.Order o = r.st.order(r.me(), r.args.get(0));
         State.Item i = r.s("skuid") == null ? null : State.found(one(o.items, x -> x.product_id == r.i("skuid")), "订单商品");
         return ok(m("purchase_price", i == null ? null : i.price, "buy_num", i == null ? null : i.num, "return_money", i == null ? o.order_price : money(i.price * i.num),
-                "return_point", 0, "original_way", "yes", "order", detail(r.st, o)));
+                "return_point", 0, "original_way", o.payment_type.equals("cod") ? "no" : "yes", "order", detail(r.st, o)));
     }
 
     private static Object applyRefund(Req r, String type) {

@@ -341,6 +341,7 @@ public class MyOrderActivity extends BaseActivity implements OrderAdapter.OnOneK
 
     @Override
     protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
         unbindDrawables(myorder_prlv);
         adapter = null;
         activity = null;

@@ -315,7 +315,7 @@ public class OrderAdapter extends BaseAdapter
 							Intent intent=new Intent(context,OrderDatailActivity.class);
 							intent.putExtra("orderSn",order.getSn());
 							// The detail screen receives the order sn and the row position.
-							intent.putExtra("position",position);
+							intent.putExtra("position",position+"");
 							context.startActivity(intent);
 						}
 					}
