@@ -42,9 +42,9 @@ class GoodsApi {
                 && (r.i("catid") == 0 || g.groupbuy.catid == r.i("catid"))), r.page()).stream()
                 .map(g -> m("goods_id", g.goods_id, "goods_name", g.name, "img_url", g.thumbnail, "price", g.groupbuy.price, "original_price", State.price(g),
                         "buy_num", g.groupbuy.sold_num, "goods_num", g.groupbuy.goods_num)).collect(Collectors.toList()))));
-        s.on("GET", "api/mobile/seckill/read-time-line.do", r -> ok(r.st.goods.stream().filter(g -> g.seckill != null).map(g -> g.seckill.hour).distinct().sorted()
+        s.on("GET", "api/mobile/seckill/read-time-line.do", r -> ok(seckillHours(r.st).stream().filter(h -> seckillEnd(r.st, h) > 0)
                 .map(h -> m("time_text", String.valueOf(h), "distance", Math.max(0, secondsTo(h)))).collect(Collectors.toList())));
-        s.on("GET", "api/mobile/seckill/goods-list.do", r -> ok(State.page(all(r.st.goods, g -> g.seckill != null && g.seckill.hour == r.i("range_time")), r.page()).stream()
+        s.on("GET", "api/mobile/seckill/goods-list.do", r -> ok(State.page(all(r.st.goods, g -> g.seckill != null && g.seckill.hour == r.i("range_time")), r.page(), r.i("num", 10)).stream()
                 .map(g -> m("goods_id", g.goods_id, "goods_name", g.name, "goods_image", g.thumbnail, "seckill_price", g.seckill.price, "original_price", State.price(g),
                         "sold_num", g.seckill.sold_num, "sold_quantity", g.seckill.goods_num)).collect(Collectors.toList())));
         s.on("GET", "api/mobile/promotion/get/{goods_id}.do", GoodsApi::goodsPromotion);
@@ -170,10 +170,21 @@ class GoodsApi {
     /** Seconds from now until today's given hour (negative once passed). */
     static long secondsTo(int hour) {
         Calendar c = Calendar.getInstance();
+        c.setTimeInMillis(State.now() * 1000);
         c.set(Calendar.HOUR_OF_DAY, hour);
         c.set(Calendar.MINUTE, 0);
         c.set(Calendar.SECOND, 0);
-        return (c.getTimeInMillis() - System.currentTimeMillis()) / 1000;
+        c.set(Calendar.MILLISECOND, 0);
+        return c.getTimeInMillis() / 1000 - State.now();
+    }
+
+    static List<Integer> seckillHours(State st) {
+        return st.goods.stream().filter(g -> g.seckill != null).map(g -> g.seckill.hour).distinct().sorted().collect(Collectors.toList());
+    }
+
+    /** Seconds until a flash-sale slot ends: it runs until the next slot of the day starts, the last one until midnight. */
+    static long seckillEnd(State st, int hour) {
+        return secondsTo(seckillHours(st).stream().filter(h -> h > hour).findFirst().orElse(24));
     }
 
     static Map<String, Object> activity(State.Activity a) {
@@ -197,9 +208,9 @@ class GoodsApi {
         State.Store s = r.st.store(g.store_id);
         Map<String, Object> d = m();
         if (g.seckill != null) {
-            long start = secondsTo(g.seckill.hour);
-            d.put("seckillGoodsVo", m("is_start", start <= 0 && start > -7200 ? 1 : 0, "seckill_start_time", g.seckill.hour, "seckill_price", g.seckill.price,
-                    "original_price", State.price(g), "remain_quantity", g.seckill.goods_num - g.seckill.sold_num, "distance_end_time", Math.max(0, start + 7200)));
+            long start = secondsTo(g.seckill.hour), end = seckillEnd(r.st, g.seckill.hour);
+            d.put("seckillGoodsVo", m("is_start", start <= 0 && end > 0 ? 1 : 0, "seckill_start_time", g.seckill.hour, "seckill_price", g.seckill.price,
+                    "original_price", State.price(g), "remain_quantity", g.seckill.goods_num - g.seckill.sold_num, "distance_end_time", Math.max(0, end)));
         }
         if (g.exchange != null) d.put("exchange", m("exchange_money", g.exchange.exchange_money, "exchange_point", g.exchange.exchange_point));
         if (g.groupbuy != null) d.put("groupBuy", m("price", g.groupbuy.price, "original_price", State.price(g), "end_time", g.groupbuy.end_time));

@@ -108,7 +108,11 @@ public class ShopServer {
             throw new UncheckedIOException(e);
         }
         sessions.clear();
+        State.shift = 0;
     }
+
+    /** Sets the server's clock to this time (epoch seconds); reset() sets it back to the real time. */
+    public synchronized void clock(long seconds) { State.shift = seconds - System.currentTimeMillis() / 1000; }
 
     /** The last SMS code sent to this mobile, as a phone would show it. */
     public synchronized String smsCode(String mobile) { return st.sms.get(mobile); }

@@ -183,7 +183,10 @@ class State {
 
     int nextId() { return ++seq; }
 
-    static long now() { return System.currentTimeMillis() / 1000; }
+    /** Seconds the clock is set ahead of the real time (ShopServer.clock). */
+    static long shift;
+
+    static long now() { return System.currentTimeMillis() / 1000 + shift; }
 
     static String day(long seconds, String pattern) { return new SimpleDateFormat(pattern).format(new Date(seconds * 1000)); }
 
@@ -203,10 +206,12 @@ class State {
         return t;
     }
 
-    /** One page (1-based) of ten. */
-    static <T> List<T> page(List<T> list, int page) {
-        int from = Math.min(list.size(), (page - 1) * 10);
-        return new ArrayList<>(list.subList(from, Math.min(list.size(), from + 10)));
+    /** One page (1-based), of ten unless a size is given. */
+    static <T> List<T> page(List<T> list, int page) { return page(list, page, 10); }
+
+    static <T> List<T> page(List<T> list, int page, int size) {
+        int from = Math.min(list.size(), (page - 1) * size);
+        return new ArrayList<>(list.subList(from, Math.min(list.size(), from + size)));
     }
 
     Member member(int id) { return one(members, m -> m.member_id == id); }

@@ -76,7 +76,7 @@ public class GroupBuyGoodsAdapter extends BaseAdapter {
         // Recycled views keep earlier settings, so every shown state is set on each bind.
         holderList.exchange_point.getPaint().setFakeBoldText(false);
         holderList.money_header.setVisibility(View.VISIBLE);
-        holderList.exchange_money.setVisibility(View.GONE);
+        holderList.exchange_money.setVisibility(View.VISIBLE);
         // Two decimals, e.g. 9.9 becomes "9.90".
         holderList.exchange_money.setText(String.format("%.2f", data.getPrice()));
         Glide.with(activity).load(data.getImg_url())
@@ -95,7 +95,7 @@ public class GroupBuyGoodsAdapter extends BaseAdapter {
         });
 
         holderList.toBuy.setText("购买");
-        holderList.progressbar.setTotalAndCurrentCount(data.getBuy_num(), data.getGoods_num() - data.getBuy_num());
+        holderList.progressbar.setTotalAndCurrentCount(data.getGoods_num(), data.getBuy_num());
     }
 
     private void toBuy(int goodsId) {
