@@ -10,6 +10,7 @@ import com.melrolio.app.txyzshop.model.Person;
 import com.melrolio.app.txyzshop.net_utils.DataUtils;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -33,7 +34,14 @@ public abstract class ShopTest {
     public void resetShop() {
         SERVER.reset();
         Application.userMember = null;
+        Application.mInvoices = null;
         EventBus.getDefault().removeAllStickyEvents();
+    }
+
+    /** Lets ButterKnife's click guard, shared by all screens, open again before the next test. */
+    @After
+    public void settle() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds, while the network calls go on in the background. */
