@@ -28,12 +28,15 @@ public class Application extends android.app.Application {
     public static boolean is_NetOpen = true;//网络是否可用
     public static boolean AD_ENABLE = false;//启动时是否显示广告页
 
+    static {
+        ViewTarget.setTagId(R.id.glide_tag);//列表图片用setTag存下标，Glide另用此id
+    }
+
     @Override
     public void onCreate() {
         super.onCreate();
         context = getApplicationContext();
         Fresco.initialize(this);
-        ViewTarget.setTagId(R.id.glide_tag);//列表图片用setTag存下标，Glide另用此id
         DisplayMetrics dm = getResources().getDisplayMetrics();
         SCREEN_WIDTH = dm.widthPixels;
         SCREEN_HEIGHT = dm.heightPixels;
