@@ -126,9 +126,12 @@ class StoreApi {
         double from = r.d("start_price"), to = r.s("end_price", "").isEmpty() ? Double.MAX_VALUE : r.d("end_price");
         List<State.Goods> list = all(r.st.goods, g -> g.store_id == st.store_id && g.name.contains(key) && State.price(g) >= from && State.price(g) <= to
                 && (cat == 0 || g.store_cat_id == cat || one(st.cats, c -> c.store_cat_id == g.store_cat_id && c.store_cat_pid == cat) != null));
-        Comparator<State.Goods> order = r.i("key") == 1 ? Comparator.comparingInt(g -> g.buy_count) : r.i("key") == 2 ? Comparator.comparingDouble(State::price)
-                : r.i("key") == 3 ? Comparator.comparingInt(g -> g.goods_id) : Comparator.comparingInt(g -> -g.goods_id);
-        list.sort("desc".equals(r.s("order")) && r.i("key") > 0 ? order.reversed() : order);
+        // key is the sort tab: 综合, 新品, 价格, 销量, 收藏, 人气
+        int tab = r.i("key");
+        Comparator<State.Goods> order = tab == 2 ? Comparator.comparingDouble(State::price) : tab == 3 ? Comparator.comparingInt(g -> g.buy_count)
+                : tab == 4 ? Comparator.comparingInt(g -> all(r.st.favorites, f -> f.goods_id == g.goods_id).size())
+                : tab == 5 ? Comparator.comparingInt(g -> all(r.st.comments, c -> c.goods_id == g.goods_id).size()) : Comparator.comparingInt(g -> g.goods_id);
+        list.sort("asc".equals(r.s("order")) ? order : order.reversed());
         return ok(State.page(list, r.page()).stream().map(GoodsApi::listRow).collect(Collectors.toList()));
     }
 
