@@ -322,13 +322,13 @@ public class StoreFirstFragment extends BaseFragment {
     }
 
     /**
-     * Registration delivers any stored sticky StoreLoveEvent or LoginEvent straight away, so
-     * activity and storeid are set first.
+     * Registration delivers any stored sticky StoreLoveEvent or LoginEvent straight away, before
+     * storeid is copied and the requests below start.
      */
     public void init() {
+        EventBus.getDefault().register(this);
         activity = (ShopActivity) getActivity();
         storeid = activity.storeid;
-        EventBus.getDefault().register(this);
         initDatas();
         initViewOper();
     }

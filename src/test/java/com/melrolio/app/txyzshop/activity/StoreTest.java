@@ -151,20 +151,22 @@ public class StoreTest extends ShopTest {
     }
 
     @Test
-    public void storeGoodsByKeywordSortedByPrice() {
+    public void storeGoodsByKeywordSortedBySales() {
         ShopActivity shop = start(ShopActivity.class, "storeid", 1);
         click(shop.findViewById(R.id.store_find));
         assertEquals(StoreGoodsActivity.class.getName(), started(shop));
         StoreGoodsActivity a = Robolectric.buildActivity(StoreGoodsActivity.class).setup().get();
         click(a.findViewById(R.id.store_search_btn));
         assertEquals("请输入要查询的关键字！", ShadowToast.getTextOfLatestToast());
-        ((EditText) a.findViewById(R.id.store_keyword_tv)).setText("同仁堂");
+        ((EditText) a.findViewById(R.id.store_keyword_tv)).setText("颗粒");
         click(a.findViewById(R.id.store_search_btn));
         RecyclerView list = a.findViewById(R.id.store_goodlist_recycle);
         waitUntil(() -> list.getAdapter().getItemCount() == 2);
-        assertEquals("同仁堂六味地黄丸", firstName(list));
-        click(a.findViewById(R.id.price_rl));
-        waitUntil(() -> list.getAdapter().getItemCount() == 2 && firstName(list).equals("同仁堂板蓝根颗粒"));
+        assertEquals("同仁堂板蓝根颗粒", firstName(list));
+        click(a.findViewById(R.id.buy_rl));
+        waitUntil(() -> list.getAdapter().getItemCount() == 2 && firstName(list).equals("999感冒灵颗粒"));
+        click(a.findViewById(R.id.store_lay));
+        assertTrue(list.getLayoutManager() instanceof GridLayoutManager);
     }
 
     @Test
