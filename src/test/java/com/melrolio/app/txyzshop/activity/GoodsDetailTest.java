@@ -167,7 +167,8 @@ public class GoodsDetailTest extends ShopTest {
         click(gallery.getChildAt(0));
         Intent viewer = shadowOf(a).getNextStartedActivity();
         assertEquals(ImageViewerActivity.class.getName(), viewer.getComponent().getClassName());
-        assertEquals(2, viewer.getStringArrayListExtra("imageList").size());
+        ViewPager pages = Robolectric.buildActivity(ImageViewerActivity.class, viewer).setup().get().findViewById(R.id.image_viewer_pager);
+        assertEquals(2, pages.getAdapter().getCount());
         click(a.findViewById(R.id.share));
         waitUntil(() -> "分享成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("http://data.shop.example/goods-101.html", ShareAction.lastShared.toUrl());

@@ -26,6 +26,7 @@ import com.melrolio.app.txyzshop.application.Application;
 import com.melrolio.app.txyzshop.event.LoginEvent;
 import com.melrolio.app.txyzshop.fragment.StoreAllFragment;
 import com.melrolio.app.txyzshop.fragment.StoreFirstFragment;
+import com.melrolio.app.txyzshop.fragment.TagGoodsFragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -115,12 +116,12 @@ public class StoreTest extends ShopTest {
     public void quickAddFromTheStoreListKeepsTheMinimum() {
         signIn("test", "123456");
         ShopActivity a = start(ShopActivity.class, "storeid", 1);
-        ((ViewPager) a.findViewById(R.id.store_vp)).setCurrentItem(1);
-        waitUntil(() -> page(a, StoreAllFragment.class) != null);
-        RecyclerView list = page(a, StoreAllFragment.class).findViewById(R.id.store_goodlist_recycle);
-        waitUntil(() -> list.getAdapter().getItemCount() == 5);
-        firstName(list);
-        click(list.getChildAt(3).findViewById(R.id.mimg_gwc));
+        ((ViewPager) a.findViewById(R.id.store_vp)).setCurrentItem(4);
+        waitUntil(() -> page(a, TagGoodsFragment.class) != null && ((RecyclerView) page(a, TagGoodsFragment.class).findViewById(R.id.tag_recly)).getAdapter() != null);
+        RecyclerView list = page(a, TagGoodsFragment.class).findViewById(R.id.tag_recly);
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals("同仁堂板蓝根颗粒", firstName(list));
+        click(list.getChildAt(0).findViewById(R.id.mimg_gwc));
         Dialog d = ShadowDialog.getLatestDialog();
         assertEquals("同仁堂板蓝根颗粒", text(d.findViewById(R.id.mtxt_dgtitle), R.id.mtxt_dgtitle));
         EditText num = d.findViewById(R.id.cart_item_goods_numtv);
