@@ -205,8 +205,10 @@ class OrderApi {
     private static Object refundInfo(Req r) {
         State.Order o = r.st.order(r.me(), r.args.get(0));
         State.Item i = r.s("skuid") == null ? null : State.found(one(o.items, x -> x.product_id == r.i("skuid")), "订单商品");
+        Map<String, Object> order = detail(r.st, o);
+        if (i != null) order.put("productList", all((List<?>) order.get("productList"), x -> ((Map<?, ?>) x).get("product_id").equals(i.product_id)));
         return ok(m("purchase_price", i == null ? null : i.price, "buy_num", i == null ? null : i.num, "return_money", i == null ? o.order_price : money(i.price * i.num),
-                "return_point", 0, "original_way", o.payment_type.equals("cod") ? "no" : "yes", "order", detail(r.st, o)));
+                "return_point", 0, "original_way", o.payment_type.equals("cod") ? "no" : "yes", "order", order));
     }
 
     private static Object applyRefund(Req r, String type) {
