@@ -3,7 +3,9 @@ package com.melrolio.app.txyzshop.application;
 import android.content.Context;
 import android.util.DisplayMetrics;
 
+import com.bumptech.glide.request.target.ViewTarget;
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.melrolio.app.txyzshop.R;
 import com.melrolio.app.txyzshop.model.Member;
 import com.melrolio.app.txyzshop.model.RectiptMode;
 
@@ -25,6 +27,10 @@ public class Application extends android.app.Application {
     public static int SCREEN_HEIGHT;
     public static boolean is_NetOpen = true;//网络是否可用
     public static boolean AD_ENABLE = false;//启动时是否显示广告页
+
+    static {
+        ViewTarget.setTagId(R.id.glide_tag);//列表图片用setTag存下标，Glide另用此id
+    }
 
     @Override
     public void onCreate() {

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.melrolio.app.txyzshop.R;
 import com.melrolio.app.txyzshop.ShopTest;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +23,11 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class AfterSaleTest extends ShopTest {
+
+    @After
+    public void closeDetails() {
+        OrderDetailTest.close();
+    }
 
     static String text(android.app.Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();

@@ -34,7 +34,7 @@ public class MyOrderTest extends ShopTest {
 
     /** Leaves the list open before (as going back does), opens it as the member area does and waits for the first page. */
     static MyOrderActivity open(String title, String status) {
-        if (shown != null) shown.pause().stop().destroy();
+        close();
         Application.put("order_title", title);
         Application.put("order_status", status);
         shown = Robolectric.buildActivity(MyOrderActivity.class).setup();
@@ -63,6 +63,10 @@ public class MyOrderTest extends ShopTest {
 
     @After
     public void closeList() {
+        close();
+    }
+
+    static void close() {
         if (shown != null) shown.pause().stop().destroy();
         shown = null;
     }

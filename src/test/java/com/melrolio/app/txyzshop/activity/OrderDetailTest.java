@@ -17,6 +17,8 @@ import com.melrolio.app.txyzshop.R;
 import com.melrolio.app.txyzshop.ShopTest;
 import com.melrolio.app.txyzshop.application.Application;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,14 +28,31 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
+
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailTest extends ShopTest {
+
+    private static final List<OrderDatailActivity> opened = new ArrayList<>();
+
+    /** The detail screen stays on the event bus after it closes: take the ones a test opened off it. */
+    @After
+    public void closeDetails() {
+        close();
+    }
+
+    static void close() {
+        for (OrderDatailActivity a : opened) EventBus.getDefault().unregister(a);
+        opened.clear();
+    }
 
     /** Opens an order's detail as the order list does, and waits for it. */
     static OrderDatailActivity open(String sn) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDatailActivity.class)
                 .putExtra("orderSn", sn).putExtra("position", "0");
         OrderDatailActivity a = Robolectric.buildActivity(OrderDatailActivity.class, intent).setup().get();
+        opened.add(a);
         waitUntil(() -> text(a, R.id.sn_tv).equals(sn));
         return a;
     }
