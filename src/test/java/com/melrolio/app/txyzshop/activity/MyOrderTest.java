@@ -107,41 +107,42 @@ public class MyOrderTest extends ShopTest {
         assertEquals(OrderDatailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("1", detail.getStringExtra("position"));
 
-        MyOrderActivity toShip = open("待配送", "wait_pending");
+        MyOrderActivity toShip = open("待配送订单", "wait_pending");
         assertEquals(1, rows(toShip));
         assertEquals("20240501000004", text(row(toShip, 0), R.id.sn_tv));
     }
 
     @Test
-    public void cancelAskForAReason() {
+    public void cancelAsksForAReason() {
         signIn("test", "123456");
-        MyOrderActivity a = open("待付款", "wait_pay");
+        MyOrderActivity a = open("待付款订单", "wait_pay");
         assertEquals(1, rows(a));
         row(a, 0).findViewById(R.id.cancel_btn).performClick();
         Dialog reason = ShadowDialog.getLatestDialog();
         assertEquals("订单号:20240401000003", ((TextView) reason.findViewById(R.id.order_number)).getText().toString());
         reason.findViewById(R.id.ofcuess).performClick();
         assertEquals("原因不可为空", ShadowToast.getTextOfLatestToast());
-        reason.show();
+        row(a, 0).findViewById(R.id.cancel_btn).performClick();
+        reason = ShadowDialog.getLatestDialog();
         ((EditText) reason.findViewById(R.id.cancer_reason)).setText("不想要了");
         reason.findViewById(R.id.ofcuess).performClick();
         waitUntil(() -> "成功取消订单！".equals(ShadowToast.getTextOfLatestToast()));
         waitUntil(() -> rows(a) == 0);
         assertEquals(View.VISIBLE, a.findViewById(R.id.noData_tv).getVisibility());
-        assertEquals("待付款暂无数据！", ((TextView) a.findViewById(R.id.nodata_hint)).getText().toString());
+        assertEquals("待付款订单暂无数据！", ((TextView) a.findViewById(R.id.nodata_hint)).getText().toString());
     }
 
     @Test
     public void confirmReceiptRebuyAndClaimRebate() {
         signIn("test", "123456");
-        MyOrderActivity a = open("待收货", "wait_rog");
+        MyOrderActivity a = open("待收货订单", "wait_rog");
         assertEquals(1, rows(a));
         row(a, 0).findViewById(R.id.rog_btn).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil(() -> "确认收货成功!".equals(ShadowToast.getTextOfLatestToast()));
         waitUntil(() -> rows(a) == 0);
 
-        MyOrderActivity rebates = open("待领取", "rog");
+        MyOrderActivity rebates = open("待领取订单", "rog");
         assertEquals(1, rows(rebates));
         row(rebates, 0).findViewById(R.id.rog_getpay).performClick();
         waitUntil(() -> "返点领取成功！".equals(ShadowToast.getTextOfLatestToast()));

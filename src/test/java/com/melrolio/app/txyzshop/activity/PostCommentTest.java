@@ -46,7 +46,7 @@ public class PostCommentTest extends ShopTest {
     @Test
     public void commentsAReceivedOrderWithAnImage() throws Exception {
         signIn("test", "123456");
-        MyOrderActivity list = MyOrderTest.open("待评价", "wait_comment");
+        MyOrderActivity list = MyOrderTest.open("评价中心", "wait_comment");
         assertEquals(2, MyOrderTest.rows(list));
         View row = MyOrderTest.row(list, 1);
         assertEquals(View.GONE, row.findViewById(R.id.action_lay).getVisibility());
