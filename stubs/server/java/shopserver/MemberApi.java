@@ -76,7 +76,7 @@ class MemberApi {
             return ok(all(r.st.certs, c -> c.member_id == m.member_id));
         });
         s.on("POST", p + "update-certificateInfo.do", r -> saveCerts(r, r.who("member_id")));
-        s.on("POST", p + "save-certificateInfo.do%20", r -> {
+        s.on("POST", p + "save-certificateInfo.do", r -> { // the app writes the path with a trailing space; OkHttp trims it
             State.Member m = State.found(r.st.byName(r.need("mobile")), "会员");
             m.company_type = r.s("company_type");
             return saveCerts(r, m);

@@ -4,12 +4,24 @@ import android.content.Context;
 import android.util.DisplayMetrics;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.melrolio.app.txyzshop.model.CityBean;
 import com.melrolio.app.txyzshop.model.Member;
 import com.melrolio.app.txyzshop.model.RectiptMode;
+import com.melrolio.app.txyzshop.net_utils.DataUtils;
+import com.melrolio.app.txyzshop.other_utils.AndroidUtils;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+
+import chihane.jdaddressselector.AddressProvider;
+import chihane.jdaddressselector.BottomDialog;
+import chihane.jdaddressselector.model.City;
+import chihane.jdaddressselector.model.County;
+import chihane.jdaddressselector.model.Province;
+import chihane.jdaddressselector.model.Street;
+import rx.functions.Func2;
 
 /**
  * 全局：上下文、屏幕尺寸、登录会员，以及页面之间传值用的 put/get
@@ -34,6 +46,48 @@ public class Application extends android.app.Application {
         DisplayMetrics dm = getResources().getDisplayMetrics();
         SCREEN_WIDTH = dm.widthPixels;
         SCREEN_HEIGHT = dm.heightPixels;
+        BottomDialog.addressProvider = new AddressProvider() {
+            @Override
+            public void provideProvinces(AddressReceiver<Province> receiver) {
+                regions(0, receiver, Province::new);
+            }
+
+            @Override
+            public void provideCitiesWith(int provinceId, AddressReceiver<City> receiver) {
+                regions(provinceId, receiver, City::new);
+            }
+
+            @Override
+            public void provideCountiesWith(int cityId, AddressReceiver<County> receiver) {
+                regions(cityId, receiver, County::new);
+            }
+
+            @Override
+            public void provideStreetsWith(int countyId, AddressReceiver<Street> receiver) {
+                regions(countyId, receiver, Street::new);
+            }
+        };
+    }
+
+    /**
+     * 地址选择器（BottomDialog）的下一级地区：region-list 中 parentId 的子地区
+     */
+    private static <T> void regions(int parentId, final AddressProvider.AddressReceiver<T> receiver, final Func2<Integer, String, T> make) {
+        DataUtils.getCityData(parentId, new DataUtils.Get<CityBean>() {
+            @Override
+            public void Success(CityBean t) {
+                List<T> list = new ArrayList<>();
+                for (CityBean.DataBean region : t.getData()) {
+                    list.add(make.call(region.getRegion_id(), region.getLocal_name()));
+                }
+                receiver.send(list);
+            }
+
+            @Override
+            public void Errors(Throwable e) {
+                AndroidUtils.show("地区获取错误");
+            }
+        });
     }
 
     public static Context getContext() {

@@ -1,0 +1,158 @@
+package com.melrolio.app.txyzshop.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melrolio.app.txyzshop.R;
+import com.melrolio.app.txyzshop.ShopTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayInputStream;
+
+@RunWith(RobolectricTestRunner.class)
+public class AccountTest extends ShopTest {
+
+    /** The screen the activity started next, built and shown. */
+    @SuppressWarnings("unchecked")
+    private static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        assertEquals(String.valueOf(next[0]), type.getName(), next[0].getComponent() == null ? null : next[0].getComponent().getClassName());
+        return Robolectric.buildActivity(type, next[0]).setup().get();
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    private static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        waitUntil(() -> true);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static void waitToast(String text) {
+        waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void registerPharmacyThenSignIn() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        click(login, R.id.login_register_tv);
+        MobileRegisterNewActivity1 step1 = next(login, MobileRegisterNewActivity1.class);
+        type(step1, R.id.register_phone, "12345678901");
+        assertFalse(step1.findViewById(R.id.getCode).isEnabled());
+        type(step1, R.id.register_phone, "13900000009");
+        click(step1, R.id.getCode);
+        waitToast("发送成功");
+        click(step1, R.id.mtxt_xieyi);
+        next(step1, LoadWebXieYiActivity.class);
+        type(step1, R.id.verify_code, SERVER.smsCode("13900000009"));
+        click(step1, R.id.box1);
+        click(step1, R.id.createAddress_btn);
+
+        MobileRegisterNewActivity2 step2 = next(step1, MobileRegisterNewActivity2.class);
+        type(step2, R.id.register_password, "abc123");
+        type(step2, R.id.register_passwordagin, "abc124");
+        click(step2, R.id.createAddress_btn);
+        assertEquals("两次输入的密码要一致！", ShadowToast.getTextOfLatestToast());
+        type(step2, R.id.register_passwordagin, "abc123");
+        click(step2, R.id.createAddress_btn);
+
+        SelectPharmacyAddressActivity step3 = next(step2, SelectPharmacyAddressActivity.class);
+        assertTrue(step1.isFinishing());
+        click(step3, R.id.addressRegion_rl);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        for (String place : new String[]{"广东省", "广州市", "天河区"}) {
+            ListView list = findList(picker.getWindow().getDecorView());
+            waitUntil(() -> list.getCount() > 1);
+            for (int i = 0; i < list.getCount(); i++) {
+                if (place.equals(list.getItemAtPosition(i).toString())) {
+                    list.performItemClick(null, i, i);
+                }
+            }
+            waitUntil(() -> true);
+        }
+        waitUntil(() -> !text(step3, R.id.region_tv).isEmpty());
+        assertEquals("广东省\n广州市\n天河区", text(step3, R.id.region_tv));
+        type(step3, R.id.edit_sdname, "天河路200号");
+        click(step3, R.id.pharmacy_select_relativeLayout);
+        Intent[] forResult = new Intent[1];
+        waitUntil(() -> (forResult[0] = shadowOf(step3).getNextStartedActivity()) != null);
+        PharmacyListActivity pharmacies = Robolectric.buildActivity(PharmacyListActivity.class, forResult[0]).setup().get();
+        RecyclerView rows = pharmacies.findViewById(R.id.pharmacy_list_recyclerView);
+        waitUntil(() -> rows.getAdapter().getItemCount() == 3);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        rows.getChildAt(0).performClick();
+        assertTrue(pharmacies.isFinishing());
+        shadowOf(step3).receiveResult(forResult[0], shadowOf(pharmacies).getResultCode(), shadowOf(pharmacies).getResultIntent());
+        assertEquals("天河康宁药店", text(step3, R.id.pharmacy_name_textView));
+        click(step3, R.id.createAddress_btn);
+
+        MobileRegisterNewActivity4 step4 = next(step3, MobileRegisterNewActivity4.class);
+        assertEquals("天河康宁药店", text(step4, R.id.mtxt_yaname));
+        type(step4, R.id.edit_truename, "王五");
+        type(step4, R.id.edit_yqm, "YQ01");
+        click(step4, R.id.createAddress_btn);
+        MobileRegisterNewActivity5 step5 = next(step4, MobileRegisterNewActivity5.class);
+        assertEquals("天河路200号", text(step5, R.id.mstoreaddress));
+        click(step5, R.id.createAddress_btn);
+        assertEquals("请上传营业执照", ShadowToast.getTextOfLatestToast());
+        RecyclerView certs = step5.findViewById(R.id.recyclerview);
+        certs.measure(0, 0);
+        certs.layout(0, 0, 1000, 2000);
+        certs.getChildAt(0).performClick();
+        ChooseZjActivity choose = next(step5, ChooseZjActivity.class);
+        click(choose, R.id.mobile_et);
+        Intent pick = shadowOf(choose).getNextStartedActivity();
+        Uri image = Uri.parse("content://test/licence.png");
+        shadowOf(choose.getContentResolver()).registerInputStream(image, new ByteArrayInputStream(new byte[]{1, 2, 3}));
+        shadowOf(choose).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(image));
+        Dialog uploading = ShadowDialog.getLatestDialog();
+        waitUntil(() -> !uploading.isShowing());
+        click(choose, R.id.createAddress_btn);
+        waitUntil(() -> choose.isFinishing());
+        click(step5, R.id.createAddress_btn);
+        next(step5, MobileRegisterNewActivity6.class);
+
+        assertEquals("13900000009", signIn("13900000009", "abc123").getData().getMobile());
+    }
+
+    private static ListView findList(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                ListView found = findList(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

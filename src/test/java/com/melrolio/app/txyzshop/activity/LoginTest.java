@@ -1,0 +1,98 @@
+package com.melrolio.app.txyzshop.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.melrolio.app.txyzshop.R;
+import com.melrolio.app.txyzshop.ShopTest;
+import com.melrolio.app.txyzshop.application.Application;
+import com.melrolio.app.txyzshop.fragment.CartFragment;
+import com.melrolio.app.txyzshop.fragment.HomeFragment;
+import com.melrolio.app.txyzshop.fragment.PersonFragment;
+import com.melrolio.app.txyzshop.fragment.SortsFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest extends ShopTest {
+
+    @Before
+    public void grant() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+    }
+
+    private static Intent started(android.app.Activity activity) {
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    @Test
+    public void guestStartEndsOnLogin() {
+        Intent next = started(Robolectric.buildActivity(LoadActivity.class).setup().get());
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("load", next.getStringExtra("fisrt"));
+    }
+
+    @Test
+    public void liveSessionStartGoesHome() {
+        signIn("test", "123456");
+        Application.userMember = null;
+        Intent next = started(Robolectric.buildActivity(LoadActivity.class).setup().get());
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("test", Application.userMember.getData().getUsername());
+    }
+
+    private static void fill(LoginActivity login, String name, String password) {
+        ((EditText) login.findViewById(R.id.login_username_et)).setText(name);
+        ((EditText) login.findViewById(R.id.login_password_et)).setText(password);
+        ((EditText) login.findViewById(R.id.login_vcode_et)).setText("3A7K");
+        login.findViewById(R.id.login_btn).performClick();
+        waitUntil(() -> true);
+    }
+
+    @Test
+    public void signInOpensHomeWithFourTabs() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
+                new Intent().putExtra("fisrt", "load")).setup().get();
+        waitUntil(() -> ((ImageView) login.findViewById(R.id.login_vcode_iv)).getDrawable() != null);
+        fill(login, "test", "");
+        assertEquals("密码未输入！", ShadowToast.getTextOfLatestToast());
+        fill(login, "test", "wrong");
+        waitUntil(() -> !"密码未输入！".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("用户名或密码错误", ShadowToast.getTextOfLatestToast());
+        assertNull(Application.userMember);
+        fill(login, "test", "123456");
+        Intent next = started(login);
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("test", Application.userMember.getData().getUsername());
+
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+        Class<?>[] tabs = {HomeFragment.class, SortsFragment.class, CartFragment.class, PersonFragment.class};
+        int[] tabViews = {R.id.home_lay, R.id.sorts_lay, R.id.cart_lay, R.id.person_lay};
+        for (int i = 0; i < 4; i++) {
+            Class<?> tab = tabs[i];
+            home.findViewById(tabViews[i]).performClick();
+            waitUntil(() -> true);
+            assertEquals(i, home.vp.getCurrentItem());
+            assertTrue(home.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f.getClass() == tab && f.isResumed()));
+        }
+        TextView name = home.findViewById(R.id.username_tv);
+        waitUntil(() -> "测试会员".equals(name.getText().toString()));
+    }
+}
