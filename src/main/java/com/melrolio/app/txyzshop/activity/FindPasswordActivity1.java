@@ -139,7 +139,7 @@ public class FindPasswordActivity1 extends BaseActivity implements TextWatcher {
         public void onReceive(Context context, Intent intent) {
             // The receiver unregisters itself before finishing the activity it was delivered to.
             unregisterReceiver(this);
-            ((Activity) context).finish();
+            finish();
         }
     };
     @Override

@@ -6,11 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -18,11 +20,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melrolio.app.txyzshop.R;
 import com.melrolio.app.txyzshop.ShopTest;
+import com.melrolio.app.txyzshop.application.Application;
+import com.melrolio.app.txyzshop.event.LoginEvent;
+import com.melrolio.app.txyzshop.model.Person;
+import com.melrolio.app.txyzshop.net_utils.DataUtils;
+import com.umeng.socialize.UMShareAPI;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -31,12 +41,11 @@ import java.io.ByteArrayInputStream;
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest extends ShopTest {
 
-    /** The screen the activity started next, built and shown. */
-    @SuppressWarnings("unchecked")
+    /** The screen started next, built and shown. */
     private static <T extends Activity> T next(Activity from, Class<T> type) {
         Intent[] next = new Intent[1];
         waitUntil(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
-        assertEquals(String.valueOf(next[0]), type.getName(), next[0].getComponent() == null ? null : next[0].getComponent().getClassName());
+        assertEquals(type.getName(), next[0].getComponent().getClassName());
         return Robolectric.buildActivity(type, next[0]).setup().get();
     }
 
@@ -139,6 +148,91 @@ public class AccountTest extends ShopTest {
         next(step5, MobileRegisterNewActivity6.class);
 
         assertEquals("13900000009", signIn("13900000009", "abc123").getData().getMobile());
+    }
+
+    @Test
+    public void recoverPassword() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        click(login, R.id.login_forget_tv);
+        FindPasswordActivity1 step1 = next(login, FindPasswordActivity1.class);
+        type(step1, R.id.mobile_et, "13800000001");
+        waitUntil(() -> ((ImageView) step1.findViewById(R.id.vcodeImage)).getDrawable() != null);
+        type(step1, R.id.vcode_et, "3A7K");
+        click(step1, R.id.next_btn);
+
+        FindPasswordActivity2 step2 = next(step1, FindPasswordActivity2.class);
+        assertEquals("验证码已发送至13800000001", text(step2, R.id.message_tv));
+        waitUntil(() -> text(step2, R.id.resend_btn).endsWith("秒后重新发送"));
+        assertFalse(step2.findViewById(R.id.resend_btn).isEnabled());
+        type(step2, R.id.mobileCode_et, "000000");
+        click(step2, R.id.next_btn);
+        waitToast("验证码检验失败！");
+        type(step2, R.id.mobileCode_et, SERVER.smsCode("13800000001"));
+        click(step2, R.id.next_btn);
+
+        FindPasswordActivity3 step3 = next(step2, FindPasswordActivity3.class);
+        type(step3, R.id.password_et, "654abc");
+        click(step3, R.id.ok_btn);
+        next(step3, HomeActivity.class);
+        assertEquals("重置密码成功,请您重新登录！", ShadowToast.getTextOfLatestToast());
+        assertTrue(step1.isFinishing() && step2.isFinishing());
+        call(DataUtils::getLoginCodeImage);
+        assertEquals("error:用户名或密码错误", call((DataUtils.Get<Person> g) -> DataUtils.login("test", "123456", "3A7K", g)));
+        assertEquals("test", signIn("test", "654abc").getData().getUsername());
+    }
+
+    @Test
+    public void thirdPartyBindThenSignIn() {
+        UMShareAPI.setAuthAnswer("qq-1001", "QQ用户", null);
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class,
+                new Intent().putExtra("fisrt", "load")).setup();
+        click(controller.get(), R.id.login_qq_iv);
+        AlertDialog unbound = waitDialog();
+        shadowOf(unbound).clickOnItem(0);
+        ConnectLoginBindActivity bind = next(controller.get(), ConnectLoginBindActivity.class);
+        assertEquals("QQ账户:QQ用户", text(bind, R.id.connect_username));
+        type(bind, R.id.connect_bind_username_et, "test");
+        type(bind, R.id.connect_bind_password_et, "wrong");
+        click(bind, R.id.connect_bind_login_btn);
+        waitToast("绑定失败！");
+        type(bind, R.id.connect_bind_password_et, "123456");
+        click(bind, R.id.connect_bind_login_btn);
+        waitUntil(bind::isFinishing);
+        assertEquals("test", EventBus.getDefault().getStickyEvent(LoginEvent.class).getMember().getData().getUsername());
+        controller.pause().stop().restart();
+        next(controller.get(), HomeActivity.class);
+
+        call(DataUtils::logOut);
+        Application.userMember = null;
+        LoginActivity again = Robolectric.buildActivity(LoginActivity.class, new Intent().putExtra("fisrt", "load")).setup().get();
+        click(again, R.id.login_qq_iv);
+        next(again, HomeActivity.class);
+        assertEquals("test", Application.userMember.getData().getUsername());
+    }
+
+    @Test
+    public void thirdPartyRegister() {
+        UMShareAPI.setAuthAnswer("wx-2002", "微信用户", null);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        click(login, R.id.login_wechat_iv);
+        shadowOf(waitDialog()).clickOnItem(1);
+        ConnectRegisterBindActivity register = next(login, ConnectRegisterBindActivity.class);
+        assertEquals("微信账户:微信用户", text(register, R.id.connect_username));
+        type(register, R.id.connect_username_et, "wxuser");
+        type(register, R.id.connect_password_et, "abc123");
+        type(register, R.id.connect_rePassword_et, "abc124");
+        click(register, R.id.connect_register_btn);
+        assertEquals("密码输入不一致！", ShadowToast.getTextOfLatestToast());
+        type(register, R.id.connect_rePassword_et, "abc123");
+        click(register, R.id.connect_register_btn);
+        next(register, HomeActivity.class);
+        assertEquals("微信用户", Application.userMember.getData().getNick_name());
+        assertEquals("wxuser", EventBus.getDefault().getStickyEvent(LoginEvent.class).getMember().getData().getUsername());
+    }
+
+    private static AlertDialog waitDialog() {
+        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        return ShadowAlertDialog.getLatestAlertDialog();
     }
 
     private static ListView findList(View view) {
