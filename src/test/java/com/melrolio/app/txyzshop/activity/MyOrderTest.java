@@ -127,8 +127,7 @@ public class MyOrderTest extends ShopTest {
         ((EditText) reason.findViewById(R.id.cancer_reason)).setText("不想要了");
         reason.findViewById(R.id.ofcuess).performClick();
         waitUntil(() -> "成功取消订单！".equals(ShadowToast.getTextOfLatestToast()));
-        waitUntil(() -> rows(a) == 0);
-        assertEquals(View.VISIBLE, a.findViewById(R.id.noData_tv).getVisibility());
+        waitUntil(() -> rows(a) == 0 && a.findViewById(R.id.noData_tv).getVisibility() == View.VISIBLE);
         assertEquals("待付款订单暂无数据！", ((TextView) a.findViewById(R.id.nodata_hint)).getText().toString());
     }
 
