@@ -184,11 +184,12 @@ public class ShopServer {
         }
     }
 
+    /** The session of this cookie id; an id the server doesn't know (kept from before a reset) starts a new session under it. */
     Session session(String id) {
         Session s = id == null ? null : sessions.get(id);
         if (s != null) return s;
         s = new Session();
-        s.id = Long.toHexString(RND.nextLong()) + Long.toHexString(RND.nextLong());
+        s.id = id != null ? id : Long.toHexString(RND.nextLong()) + Long.toHexString(RND.nextLong());
         sessions.put(s.id, s);
         return s;
     }
