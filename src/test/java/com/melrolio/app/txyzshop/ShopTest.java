@@ -12,6 +12,7 @@ import com.melrolio.app.txyzshop.net_utils.DataUtils;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
@@ -34,6 +35,14 @@ public abstract class ShopTest {
         SERVER.reset();
         Application.userMember = null;
         EventBus.getDefault().removeAllStickyEvents();
+        // ButterKnife ignores clicks until a posted runnable re-enables them; a test may end before it runs.
+        try {
+            Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the main looper until the condition holds, while the network calls go on in the background. */

@@ -1,0 +1,74 @@
+package com.melrolio.app.txyzshop.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.melrolio.app.txyzshop.R;
+import com.melrolio.app.txyzshop.ShopTest;
+import com.melrolio.app.txyzshop.activity.HomeActivity;
+import com.melrolio.app.txyzshop.activity.LoginActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class PersonFragmentTest extends ShopTest {
+
+    private HomeActivity openMemberTab() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.person_lay).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return home;
+    }
+
+    private static View tab(HomeActivity home) {
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof PersonFragment) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no member tab");
+    }
+
+    private static String text(HomeActivity home, int id) {
+        return ((TextView) tab(home).findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void dashboardShowsCountsBalanceAndSignsInOnce() {
+        signIn("test", "123456");
+        HomeActivity home = openMemberTab();
+        waitUntil(() -> text(home, R.id.mtxt_ye).endsWith("元"));
+        assertEquals("测试会员", text(home, R.id.username_tv));
+        assertEquals("500.00元", text(home, R.id.mtxt_ye));
+        assertEquals("1\n收藏的店铺", text(home, R.id.favorite_shop));
+        assertEquals("1\n收藏的商品", text(home, R.id.favorite_tv));
+        assertEquals("120\n等级积分", text(home, R.id.point_tv));
+        assertEquals("30\n消费庄豆", text(home, R.id.mp_tv));
+        View signIn = tab(home).findViewById(R.id.level_tv);
+        assertEquals(View.VISIBLE, signIn.getVisibility());
+        signIn.performClick();
+        waitUntil(() -> signIn.getVisibility() == View.GONE);
+        assertEquals("领取庄豆成功!", ShadowToast.getTextOfLatestToast());
+        HomeActivity again = openMemberTab();
+        waitUntil(() -> text(again, R.id.mp_tv).equals("35\n消费庄豆"));
+        assertEquals(View.GONE, tab(again).findViewById(R.id.level_tv).getVisibility());
+    }
+
+    @Test
+    public void guestIsSentToLogin() {
+        HomeActivity home = openMemberTab();
+        assertEquals(View.VISIBLE, tab(home).findViewById(R.id.notLogin_rl).getVisibility());
+        tab(home).findViewById(R.id.bouns_rl).performClick();
+        assertEquals("请登录后操作", ShadowToast.getTextOfLatestToast());
+        assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+}
