@@ -76,7 +76,6 @@ public class ShopServer {
     }
 
     private ShopServer(int port) throws IOException {
-        settings.load(new InputStreamReader(resource("settings.properties"), StandardCharsets.UTF_8));
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         reset();
         on("GET", "validcode.do", this::validcode);
@@ -100,9 +99,11 @@ public class ShopServer {
 
     public void stop() { http.stop(0); }
 
-    /** Drops every change and session: the state is the seed again. */
+    /** Drops every change and session: the state is the seed again, the settings those of the file. */
     public synchronized void reset() {
         try {
+            settings.clear();
+            settings.load(new InputStreamReader(resource("settings.properties"), StandardCharsets.UTF_8));
             st = State.load(new String(resource("seed.json").readAllBytes(), StandardCharsets.UTF_8).replace("{base}", baseUrl()));
         } catch (IOException e) {
             throw new UncheckedIOException(e);
@@ -117,6 +118,9 @@ public class ShopServer {
     public synchronized void paid(String sn) { OrderApi.markPaid(st, sn, null); }
 
     String setting(String key, String def) { return settings.getProperty(key, def); }
+
+    /** Changes a setting (e.g. the newest app version) until the next reset. */
+    public synchronized void set(String key, String value) { settings.setProperty(key, value); }
 
     void on(String method, String path, H h) {
         String re = "/" + Pattern.quote(path.startsWith("/") ? path.substring(1) : path).replaceAll("\\{\\w+\\}", "\\\\E([^/]+)\\\\Q");

@@ -1,0 +1,210 @@
+package com.melrolio.app.txyzshop.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.DatePicker;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.melrolio.app.txyzshop.R;
+import com.melrolio.app.txyzshop.ShopTest;
+import com.melrolio.app.txyzshop.application.Application;
+import com.melrolio.app.txyzshop.model.Member;
+import com.melrolio.app.txyzshop.net_utils.DataUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class AccountTest extends ShopTest {
+
+    static void type(android.app.Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    static String text(android.app.Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Taps a view, then lets the main looper run (ButterKnife takes the next tap only after that). */
+    static void click(View v) {
+        v.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    static void confirm() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    /** Picks the named entry of the list the district selector shows now. */
+    static void pick(String name) {
+        ListView[] list = new ListView[1];
+        waitUntil(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                list[0] = d.isShowing() ? listWith(d.getWindow().getDecorView(), name) : null;
+                if (list[0] != null) {
+                    return true;
+                }
+            }
+            return false;
+        });
+        for (int i = 0; i < list[0].getCount(); i++) {
+            if (list[0].getItemAtPosition(i).toString().equals(name)) {
+                list[0].performItemClick(null, i, i);
+                return;
+            }
+        }
+    }
+
+    private static ListView listWith(View v, String name) {
+        if (v instanceof ListView) {
+            ListView list = (ListView) v;
+            for (int i = 0; i < list.getCount(); i++) {
+                if (list.getItemAtPosition(i).toString().equals(name)) {
+                    return list;
+                }
+            }
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                ListView found = listWith(((ViewGroup) v).getChildAt(i), name);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void editProfile() {
+        signIn("test", "123456");
+        EditPersonInfoActivity a = Robolectric.buildActivity(EditPersonInfoActivity.class).setup().get();
+        waitUntil(() -> text(a, R.id.name_et).equals("张三"));
+        assertEquals("广东省 广州市 天河区", text(a, R.id.province_tv));
+        assertEquals("13800000001", text(a, R.id.mobile_et));
+        type(a, R.id.name_et, " ");
+        click(a.findViewById(R.id.save_btn));
+        assertEquals("真实姓名不能为空！", ShadowToast.getTextOfLatestToast());
+        type(a, R.id.name_et, "王五");
+        type(a, R.id.tel_et, "02088886666");
+        type(a, R.id.mobile_et, "1380000");
+        click(a.findViewById(R.id.save_btn));
+        assertEquals("请输入正确的手机号码！", ShadowToast.getTextOfLatestToast());
+        type(a, R.id.mobile_et, "13900000009");
+        ((Spinner) a.findViewById(R.id.sex_sp)).setSelection(1);
+        click(a.findViewById(R.id.province_rl));
+        pick("浙江省");
+        pick("杭州市");
+        pick("西湖区");
+        pick("灵隐街道");
+        assertEquals("浙江省 杭州市 西湖区 灵隐街道", text(a, R.id.province_tv));
+        click(a.findViewById(R.id.birthday_rl));
+        Dialog picker = ShadowDialog.getLatestDialog();
+        find(picker.getWindow().getDecorView(), DatePicker.class).updateDate(2000, 4, 20);
+        button(picker.getWindow().getDecorView(), "确定").performClick();
+        assertEquals("2000-05-20", text(a, R.id.birthday_tv));
+        click(a.findViewById(R.id.save_btn));
+        waitUntil(() -> a.isFinishing());
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        Member.DataBean m = ((Member) call(DataUtils::getUserMember)).getData();
+        assertEquals("王五", m.getName());
+        assertEquals(2, m.getSex());
+        assertEquals("13900000009", m.getMobile());
+        assertEquals("杭州市", m.getCity());
+        assertEquals(311, m.getRegion_id());
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) {
+            return (T) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T found = find(((ViewGroup) v).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static Button button(View v, String label) {
+        if (v instanceof Button && ((Button) v).getText().toString().equals(label)) {
+            return (Button) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                Button found = button(((ViewGroup) v).getChildAt(i), label);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void changePassword() {
+        signIn("test", "123456");
+        EditPasswordActivity a = Robolectric.buildActivity(EditPasswordActivity.class).setup().get();
+        type(a, R.id.oldPass_et, "123456");
+        type(a, R.id.newPass_et, "abcdef");
+        type(a, R.id.rePass_et, "abcdeg");
+        click(a.findViewById(R.id.change_btn));
+        assertEquals("两次输入密码不一致！", ShadowToast.getTextOfLatestToast());
+        type(a, R.id.oldPass_et, "000000");
+        type(a, R.id.rePass_et, "abcdef");
+        click(a.findViewById(R.id.change_btn));
+        waitUntil(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        type(a, R.id.oldPass_et, "123456");
+        click(a.findViewById(R.id.change_btn));
+        waitUntil(() -> a.isFinishing());
+        assertEquals("修改密码成功,请您重新登录！", ShadowToast.getTextOfLatestToast());
+        assertNull(Application.userMember);
+        assertEquals(0, call(DataUtils::isLogin));
+        assertEquals("test", signIn("test", "abcdef").getData().getUsername());
+    }
+
+    @Test
+    public void logOutFromSettings() {
+        signIn("test", "123456");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        click(home.findViewById(R.id.person_lay));
+        waitUntil(() -> home.findViewById(R.id.notLogin_rl) != null);
+        assertEquals(View.GONE, home.findViewById(R.id.notLogin_rl).getVisibility());
+        SettingActivity a = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        click(a.findViewById(R.id.about_ll));
+        Intent about = shadowOf(a).getNextStartedActivity();
+        assertTrue(text(Robolectric.buildActivity(AboutActivity.class, about).setup().get(), R.id.mtxt_version).endsWith(" v1.0"));
+        click(a.findViewById(R.id.logout_btn));
+        confirm();
+        waitUntil(() -> a.isFinishing());
+        assertEquals("退出成功", ShadowToast.getTextOfLatestToast());
+        assertNull(Application.userMember);
+        assertEquals(0, call(DataUtils::isLogin));
+        assertEquals(View.VISIBLE, home.findViewById(R.id.notLogin_rl).getVisibility());
+        Intent login = shadowOf(a).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals("load", login.getStringExtra("fisrt"));
+        assertEquals(View.GONE, Robolectric.buildActivity(SettingActivity.class).setup().get().findViewById(R.id.logout_btn).getVisibility());
+    }
+}
