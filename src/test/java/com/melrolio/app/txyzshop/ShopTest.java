@@ -35,8 +35,12 @@ public abstract class ShopTest {
         SERVER.reset();
         Application.userMember = null;
         EventBus.getDefault().removeAllStickyEvents();
-        // ButterKnife ignores clicks until a posted runnable re-enables them; a test may end before it runs.
         try {
+            // A new default EventBus drops the screens of earlier tests, which would otherwise still take events.
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+            // ButterKnife ignores clicks until a posted runnable re-enables them; a test may end before it runs.
             Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);

@@ -34,26 +34,26 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest extends ShopTest {
 
-    static void type(android.app.Activity a, int id, String text) {
+    public static void type(android.app.Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
-    static String text(android.app.Activity a, int id) {
+    public static String text(android.app.Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** Taps a view, then lets the main looper run (ButterKnife takes the next tap only after that). */
-    static void click(View v) {
+    public static void click(View v) {
         v.performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
-    static void confirm() {
+    public static void confirm() {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     /** Picks the named entry of the list the district selector shows now. */
-    static void pick(String name) {
+    public static void pick(String name) {
         ListView[] list = new ListView[1];
         waitUntil(() -> {
             for (Dialog d : ShadowDialog.getShownDialogs()) {
@@ -189,7 +189,7 @@ public class AccountTest extends ShopTest {
         signIn("test", "123456");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         click(home.findViewById(R.id.person_lay));
-        waitUntil(() -> home.findViewById(R.id.notLogin_rl) != null);
+        waitUntil(() -> home.findViewById(R.id.mtxt_ye) != null && text(home, R.id.mtxt_ye).endsWith("元"));
         assertEquals(View.GONE, home.findViewById(R.id.notLogin_rl).getVisibility());
         SettingActivity a = Robolectric.buildActivity(SettingActivity.class).setup().get();
         click(a.findViewById(R.id.about_ll));

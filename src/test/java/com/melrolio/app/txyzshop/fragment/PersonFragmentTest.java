@@ -1,9 +1,12 @@
 package com.melrolio.app.txyzshop.fragment;
 
+import static com.melrolio.app.txyzshop.activity.AccountTest.click;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -11,7 +14,12 @@ import androidx.fragment.app.Fragment;
 import com.melrolio.app.txyzshop.R;
 import com.melrolio.app.txyzshop.ShopTest;
 import com.melrolio.app.txyzshop.activity.HomeActivity;
+import com.melrolio.app.txyzshop.activity.CertTest;
+import com.melrolio.app.txyzshop.activity.LoadWebActivity;
 import com.melrolio.app.txyzshop.activity.LoginActivity;
+import com.melrolio.app.txyzshop.application.Application;
+import com.melrolio.app.txyzshop.model.Member;
+import com.melrolio.app.txyzshop.net_utils.DataUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +34,9 @@ public class PersonFragmentTest extends ShopTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.findViewById(R.id.person_lay).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
+        if (Application.userMember != null) {
+            waitUntil(() -> text(home, R.id.mtxt_ye).endsWith("元"));
+        }
         return home;
     }
 
@@ -46,7 +57,6 @@ public class PersonFragmentTest extends ShopTest {
     public void dashboardShowsCountsBalanceAndSignsInOnce() {
         signIn("test", "123456");
         HomeActivity home = openMemberTab();
-        waitUntil(() -> text(home, R.id.mtxt_ye).endsWith("元"));
         assertEquals("测试会员", text(home, R.id.username_tv));
         assertEquals("500.00元", text(home, R.id.mtxt_ye));
         assertEquals("1\n收藏的店铺", text(home, R.id.favorite_shop));
@@ -70,5 +80,29 @@ public class PersonFragmentTest extends ShopTest {
         tab(home).findViewById(R.id.bouns_rl).performClick();
         assertEquals("请登录后操作", ShadowToast.getTextOfLatestToast());
         assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void avatarIsUploaded() throws Exception {
+        signIn("test", "123456");
+        HomeActivity home = openMemberTab();
+        click(tab(home).findViewById(R.id.upface));
+        CertTest.pickPhoto(home);
+        waitUntil(() -> "头像上传成功！".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(((Member) call(DataUtils::getUserMember)).getData().getFace().contains("/files/u"));
+    }
+
+    @Test
+    public void termsPagesOpen() {
+        signIn("test", "123456");
+        HomeActivity home = openMemberTab();
+        click(tab(home).findViewById(R.id.bouns_fuwu));
+        LoadWebActivity terms = Robolectric.buildActivity(LoadWebActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        assertEquals("服务条款", ((TextView) terms.findViewById(R.id.title_tv)).getText().toString());
+        assertEquals("file:///android_asset/fuwutiaoguan.htm", shadowOf((WebView) terms.findViewById(R.id.mwebview)).getLastLoadedUrl());
+        click(tab(home).findViewById(R.id.bouns_guize));
+        LoadWebActivity rules = Robolectric.buildActivity(LoadWebActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        assertEquals("售后规则", ((TextView) rules.findViewById(R.id.title_tv)).getText().toString());
+        assertEquals("file:///android_asset/shguize.htm", shadowOf((WebView) rules.findViewById(R.id.mwebview)).getLastLoadedUrl());
     }
 }
