@@ -1,22 +1,22 @@
 package com.melrolio.app.txyzshop.activity;
 
+import static com.melrolio.app.txyzshop.activity.Screens.click;
+import static com.melrolio.app.txyzshop.activity.Screens.confirm;
+import static com.melrolio.app.txyzshop.activity.Screens.find;
+import static com.melrolio.app.txyzshop.activity.Screens.pick;
+import static com.melrolio.app.txyzshop.activity.Screens.text;
+import static com.melrolio.app.txyzshop.activity.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.DatePicker;
-import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.melrolio.app.txyzshop.R;
 import com.melrolio.app.txyzshop.ShopTest;
@@ -33,64 +33,6 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest extends ShopTest {
-
-    public static void type(android.app.Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    public static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** Taps a view, then lets the main looper run (ButterKnife takes the next tap only after that). */
-    public static void click(View v) {
-        v.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    public static void confirm() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-    }
-
-    /** Picks the named entry of the list the district selector shows now. */
-    public static void pick(String name) {
-        ListView[] list = new ListView[1];
-        waitUntil(() -> {
-            for (Dialog d : ShadowDialog.getShownDialogs()) {
-                list[0] = d.isShowing() ? listWith(d.getWindow().getDecorView(), name) : null;
-                if (list[0] != null) {
-                    return true;
-                }
-            }
-            return false;
-        });
-        for (int i = 0; i < list[0].getCount(); i++) {
-            if (list[0].getItemAtPosition(i).toString().equals(name)) {
-                list[0].performItemClick(null, i, i);
-                return;
-            }
-        }
-    }
-
-    private static ListView listWith(View v, String name) {
-        if (v instanceof ListView) {
-            ListView list = (ListView) v;
-            for (int i = 0; i < list.getCount(); i++) {
-                if (list.getItemAtPosition(i).toString().equals(name)) {
-                    return list;
-                }
-            }
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                ListView found = listWith(((ViewGroup) v).getChildAt(i), name);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     @Test
     public void editProfile() {
@@ -110,15 +52,12 @@ public class AccountTest extends ShopTest {
         type(a, R.id.mobile_et, "13900000009");
         ((Spinner) a.findViewById(R.id.sex_sp)).setSelection(1);
         click(a.findViewById(R.id.province_rl));
-        pick("浙江省");
-        pick("杭州市");
-        pick("西湖区");
-        pick("灵隐街道");
+        pick("浙江省", "杭州市", "西湖区", "灵隐街道");
         assertEquals("浙江省 杭州市 西湖区 灵隐街道", text(a, R.id.province_tv));
         click(a.findViewById(R.id.birthday_rl));
         Dialog picker = ShadowDialog.getLatestDialog();
-        find(picker.getWindow().getDecorView(), DatePicker.class).updateDate(2000, 4, 20);
-        button(picker.getWindow().getDecorView(), "确定").performClick();
+        find(picker.getWindow().getDecorView(), DatePicker.class, d -> true).updateDate(2000, 4, 20);
+        find(picker.getWindow().getDecorView(), Button.class, b -> b.getText().toString().equals("确定")).performClick();
         assertEquals("2000-05-20", text(a, R.id.birthday_tv));
         click(a.findViewById(R.id.save_btn));
         waitUntil(() -> a.isFinishing());
@@ -129,37 +68,6 @@ public class AccountTest extends ShopTest {
         assertEquals("13900000009", m.getMobile());
         assertEquals("杭州市", m.getCity());
         assertEquals(311, m.getRegion_id());
-    }
-
-    @SuppressWarnings("unchecked")
-    static <T extends View> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) {
-            return (T) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T found = find(((ViewGroup) v).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    static Button button(View v, String label) {
-        if (v instanceof Button && ((Button) v).getText().toString().equals(label)) {
-            return (Button) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                Button found = button(((ViewGroup) v).getChildAt(i), label);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     @Test

@@ -1,8 +1,10 @@
 package com.melrolio.app.txyzshop.activity;
 
-import static com.melrolio.app.txyzshop.activity.AccountTest.click;
-import static com.melrolio.app.txyzshop.activity.AccountTest.confirm;
-import static com.melrolio.app.txyzshop.activity.AccountTest.text;
+import static com.melrolio.app.txyzshop.activity.Screens.click;
+import static com.melrolio.app.txyzshop.activity.Screens.confirm;
+import static com.melrolio.app.txyzshop.activity.Screens.row;
+import static com.melrolio.app.txyzshop.activity.Screens.rows;
+import static com.melrolio.app.txyzshop.activity.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -12,7 +14,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,18 +39,6 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class MemberListsTest extends ShopTest {
 
-    static View row(ListView list, int i) {
-        return list.getAdapter().getView(i, null, list);
-    }
-
-    static int rows(ListView list) {
-        return list.getAdapter() == null ? -1 : list.getAdapter().getCount();
-    }
-
-    static String rowText(ListView list, int i, int id) {
-        return ((TextView) row(list, i).findViewById(id)).getText().toString();
-    }
-
     @Test
     public void favouriteGoods() {
         signIn("test", "123456");
@@ -57,15 +46,15 @@ public class MemberListsTest extends ShopTest {
         FavoriteGoodsActivity a = Robolectric.buildActivity(FavoriteGoodsActivity.class).setup().get();
         ListView list = a.findViewById(R.id.favorite_lv);
         waitUntil(() -> rows(list) == 2);
-        assertEquals("999感冒灵颗粒", rowText(list, 0, R.id.name_tv));
-        assertEquals("12.50", rowText(list, 0, R.id.price_tv));
-        assertEquals("汤臣倍健维生素C片", rowText(list, 1, R.id.name_tv));
+        assertEquals("999感冒灵颗粒", text(row(list, 0), R.id.name_tv));
+        assertEquals("12.50", text(row(list, 0), R.id.price_tv));
+        assertEquals("汤臣倍健维生素C片", text(row(list, 1), R.id.name_tv));
         click(row(list, 0).findViewById(R.id.item));
         assertEquals("101", shadowOf(a).getNextStartedActivity().getStringExtra("good_id_extra"));
         click(row(list, 1).findViewById(R.id.delete_favgoods));
         confirm();
         waitUntil(() -> rows(list) == 1);
-        assertEquals("999感冒灵颗粒", rowText(list, 0, R.id.name_tv));
+        assertEquals("999感冒灵颗粒", text(row(list, 0), R.id.name_tv));
         assertNotNull(EventBus.getDefault().getStickyEvent(LikeEvent.class));
         assertEquals(1, ((Member) call(DataUtils::getUserMember)).getData().getFavoriteCount());
     }
@@ -77,8 +66,8 @@ public class MemberListsTest extends ShopTest {
         MyFvaShoreActivity a = Robolectric.buildActivity(MyFvaShoreActivity.class).setup().get();
         ListView list = a.findViewById(R.id.taglist);
         waitUntil(() -> rows(list) == 2);
-        assertEquals("康宁大药房", rowText(list, 0, R.id.store_name));
-        assertEquals("自营旗舰店", rowText(list, 1, R.id.store_name));
+        assertEquals("康宁大药房", text(row(list, 0), R.id.store_name));
+        assertEquals("自营旗舰店", text(row(list, 1), R.id.store_name));
         click(row(list, 1).findViewById(R.id.content));
         Intent store = shadowOf(a).getNextStartedActivity();
         assertEquals(ShopActivity.class.getName(), store.getComponent().getClassName());
@@ -86,7 +75,7 @@ public class MemberListsTest extends ShopTest {
         click(row(list, 0).findViewById(R.id.delete_favgoods));
         confirm();
         waitUntil(() -> rows(list) == 1);
-        assertEquals("自营旗舰店", rowText(list, 0, R.id.store_name));
+        assertEquals("自营旗舰店", text(row(list, 0), R.id.store_name));
         assertEquals(1, ((Member) call(DataUtils::getUserMember)).getData().getCollectNum());
     }
 
@@ -98,15 +87,15 @@ public class MemberListsTest extends ShopTest {
         waitUntil(() -> rows(list) == 2 && text(a, R.id.bouns_tv3).equals("已过期(1)"));
         assertEquals("未使用(2)", text(a, R.id.bouns_tv1));
         assertEquals("已使用(1)", text(a, R.id.bouns_tv2));
-        assertEquals("满99元可用", rowText(list, 0, R.id.mimAmount_tv));
-        assertEquals("20", rowText(list, 1, R.id.money_tv));
+        assertEquals("满99元可用", text(row(list, 0), R.id.mimAmount_tv));
+        assertEquals("20", text(row(list, 1), R.id.money_tv));
         click(row(list, 0).findViewById(R.id.bonus_item_relativeLayout));
         Intent goods = shadowOf(a).getNextStartedActivity();
         assertEquals(GoodsListActivity.class.getName(), goods.getComponent().getClassName());
         assertEquals("201", goods.getStringExtra("bonus_id"));
         click(a.findViewById(R.id.bouns_tv3));
         waitUntil(() -> rows(list) == 1);
-        assertEquals("5", rowText(list, 0, R.id.money_tv));
+        assertEquals("5", text(row(list, 0), R.id.money_tv));
         assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.datagone).getVisibility());
         click(row(list, 0).findViewById(R.id.bonus_item_relativeLayout));
         assertNull(shadowOf(a).getNextStartedActivity());
@@ -121,17 +110,17 @@ public class MemberListsTest extends ShopTest {
         ListView list = points.findViewById(R.id.history_prlv);
         waitUntil(() -> rows(list) == 3);
         assertEquals("等级积分", text(points, R.id.title_tv));
-        assertEquals("订单完成赠送", rowText(list, 1, R.id.detail_tv));
-        assertEquals("+25", rowText(list, 1, R.id.point_tv));
-        assertEquals("+95", rowText(list, 2, R.id.point_tv));
+        assertEquals("订单完成赠送", text(row(list, 1), R.id.detail_tv));
+        assertEquals("+25", text(row(list, 1), R.id.point_tv));
+        assertEquals("+95", text(row(list, 2), R.id.point_tv));
         Application.put("type", 0);
         PointHistroyActivity beans = Robolectric.buildActivity(PointHistroyActivity.class).setup().get();
         ListView list2 = beans.findViewById(R.id.history_prlv);
         waitUntil(() -> rows(list2) == 3);
         assertEquals("消费庄豆", text(beans, R.id.title_tv));
-        assertEquals("每日签到", rowText(list2, 0, R.id.detail_tv));
-        assertEquals("+5", rowText(list2, 0, R.id.point_tv));
-        assertEquals("+5", rowText(list2, 2, R.id.point_tv));
+        assertEquals("每日签到", text(row(list2, 0), R.id.detail_tv));
+        assertEquals("+5", text(row(list2, 0), R.id.point_tv));
+        assertEquals("+5", text(row(list2, 2), R.id.point_tv));
     }
 
     private static String walletRow(MyOrderListActivity a, String type, int i) {
@@ -141,9 +130,7 @@ public class MemberListsTest extends ShopTest {
                 if (rv.getAdapter().getItemCount() <= i) {
                     return null;
                 }
-                RecyclerView.ViewHolder h = rv.getAdapter().createViewHolder(rv, 0);
-                rv.getAdapter().bindViewHolder(h, i);
-                return ((TextView) h.itemView.findViewById(R.id.mtxt_type)).getText() + " " + ((TextView) h.itemView.findViewById(R.id.mtxt_code)).getText();
+                return text(row(rv, i), R.id.mtxt_type) + " " + text(row(rv, i), R.id.mtxt_code);
             }
         }
         return null;

@@ -1,6 +1,6 @@
 package com.melrolio.app.txyzshop.fragment;
 
-import static com.melrolio.app.txyzshop.activity.AccountTest.click;
+import static com.melrolio.app.txyzshop.activity.Screens.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 import com.melrolio.app.txyzshop.R;
 import com.melrolio.app.txyzshop.ShopTest;
 import com.melrolio.app.txyzshop.activity.HomeActivity;
-import com.melrolio.app.txyzshop.activity.CertTest;
+import com.melrolio.app.txyzshop.activity.Screens;
 import com.melrolio.app.txyzshop.activity.LoadWebActivity;
 import com.melrolio.app.txyzshop.activity.LoginActivity;
 import com.melrolio.app.txyzshop.application.Application;
@@ -87,7 +87,7 @@ public class PersonFragmentTest extends ShopTest {
         signIn("test", "123456");
         HomeActivity home = openMemberTab();
         click(tab(home).findViewById(R.id.upface));
-        CertTest.pickPhoto(home);
+        Screens.pickPhoto(home);
         waitUntil(() -> "头像上传成功！".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(((Member) call(DataUtils::getUserMember)).getData().getFace().contains("/files/u"));
     }
