@@ -18,12 +18,12 @@ import android.widget.ListView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.melrolio.app.txyzshop.R;
 import com.melrolio.app.txyzshop.ShopTest;
 import com.melrolio.app.txyzshop.application.Application;
 import com.melrolio.app.txyzshop.event.LikeEvent;
 import com.melrolio.app.txyzshop.fragment.MyOrderListFragment;
-import com.melrolio.app.txyzshop.model.LikeModel;
 import com.melrolio.app.txyzshop.model.Member;
 import com.melrolio.app.txyzshop.model.ToCart;
 import com.melrolio.app.txyzshop.net_utils.DataUtils;
@@ -35,6 +35,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class MemberListsTest extends ShopTest {
@@ -42,21 +44,24 @@ public class MemberListsTest extends ShopTest {
     @Test
     public void favouriteGoods() {
         signIn("test", "123456");
-        call((DataUtils.Get<LikeModel> g) -> DataUtils.goodsIsLike("101", true, g));
+        call((DataUtils.Get<ToCart> g) -> DataUtils.addLikeS(new ArrayList<>(Arrays.asList(101, 102, 103, 104, 105, 106, 107, 109, 110, 111, 112)), g));
         FavoriteGoodsActivity a = Robolectric.buildActivity(FavoriteGoodsActivity.class).setup().get();
         ListView list = a.findViewById(R.id.favorite_lv);
-        waitUntil(() -> rows(list) == 2);
-        assertEquals("999感冒灵颗粒", text(row(list, 0), R.id.name_tv));
-        assertEquals("12.50", text(row(list, 0), R.id.price_tv));
-        assertEquals("汤臣倍健维生素C片", text(row(list, 1), R.id.name_tv));
+        waitUntil(() -> rows(list) == 10);
+        ((TwinklingRefreshLayout) a.findViewById(R.id.lv_refresh)).startLoadMore();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitUntil(() -> rows(list) == 12);
+        assertEquals("999胃泰颗粒", text(row(list, 0), R.id.name_tv));
+        assertEquals("26.00", text(row(list, 0), R.id.price_tv));
+        assertEquals("汤臣倍健维生素C片", text(row(list, 11), R.id.name_tv));
         click(row(list, 0).findViewById(R.id.item));
-        assertEquals("101", shadowOf(a).getNextStartedActivity().getStringExtra("good_id_extra"));
-        click(row(list, 1).findViewById(R.id.delete_favgoods));
+        assertEquals("112", shadowOf(a).getNextStartedActivity().getStringExtra("good_id_extra"));
+        click(row(list, 11).findViewById(R.id.delete_favgoods));
         confirm();
-        waitUntil(() -> rows(list) == 1);
-        assertEquals("999感冒灵颗粒", text(row(list, 0), R.id.name_tv));
+        waitUntil(() -> rows(list) == 11);
+        assertEquals("999胃泰颗粒", text(row(list, 0), R.id.name_tv));
         assertNotNull(EventBus.getDefault().getStickyEvent(LikeEvent.class));
-        assertEquals(1, ((Member) call(DataUtils::getUserMember)).getData().getFavoriteCount());
+        assertEquals(11, ((Member) call(DataUtils::getUserMember)).getData().getFavoriteCount());
     }
 
     @Test
