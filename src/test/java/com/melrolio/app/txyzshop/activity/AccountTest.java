@@ -99,7 +99,8 @@ public class AccountTest extends ShopTest {
         click(home.findViewById(R.id.person_lay));
         waitUntil(() -> home.findViewById(R.id.mtxt_ye) != null && text(home, R.id.mtxt_ye).endsWith("元"));
         assertEquals(View.GONE, home.findViewById(R.id.notLogin_rl).getVisibility());
-        SettingActivity a = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        click(home.findViewById(R.id.setting_image1));
+        SettingActivity a = Robolectric.buildActivity(SettingActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         click(a.findViewById(R.id.about_ll));
         Intent about = shadowOf(a).getNextStartedActivity();
         assertTrue(text(Robolectric.buildActivity(AboutActivity.class, about).setup().get(), R.id.mtxt_version).endsWith(" v1.0"));
