@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.melrolio.app.txyzshop.R;
 import com.melrolio.app.txyzshop.ShopTest;
+import com.melrolio.app.txyzshop.net_utils.DataUtils;
 import com.melrolio.app.txyzshop.service.PushActionService;
 
 import org.junit.Test;
@@ -41,8 +42,8 @@ public class UpdateAndPushTest extends ShopTest {
 
     @Test
     public void newerVersionPromptsAndOpensItsDownload() {
-        HomeActivity current = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        waitUntil(() -> shadowOf(current).getNextStartedActivity() == null);
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        call(DataUtils::isLogin);
         assertNull(prompt());
         SERVER.set("app.version_num", "2");
         SERVER.set("app.note", "新增了会员签到");
