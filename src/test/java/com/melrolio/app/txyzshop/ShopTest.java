@@ -10,9 +10,9 @@ import com.melrolio.app.txyzshop.model.Person;
 import com.melrolio.app.txyzshop.net_utils.DataUtils;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Before;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
@@ -36,12 +36,18 @@ public abstract class ShopTest {
         Application.userMember = null;
         Application.mInvoices = null;
         EventBus.getDefault().removeAllStickyEvents();
-    }
-
-    /** Lets ButterKnife's click guard, shared by all screens, open again before the next test. */
-    @After
-    public void settle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        try {
+            // A new default EventBus drops the screens of earlier tests, which would otherwise still take events.
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+            // ButterKnife ignores clicks until a posted runnable re-enables them; a test may end before it runs.
+            Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the main looper until the condition holds, while the network calls go on in the background. */
