@@ -1,5 +1,6 @@
 package com.melrolio.app.txyzshop.activity;
 
+import static com.melrolio.app.txyzshop.activity.Screens.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,10 +35,6 @@ public class AfterSaleTest extends ShopTest {
     }
 
     /** Taps a view as a user does, one tap at a time. */
-    static void click(View v) {
-        v.performClick();
-        waitUntil(() -> true);
-    }
 
     /** Fills the reason and the description and submits the application. */
     static void submit(CancelGoodsActivity a) {

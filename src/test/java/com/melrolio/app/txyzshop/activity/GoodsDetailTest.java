@@ -1,5 +1,7 @@
 package com.melrolio.app.txyzshop.activity;
 
+import static com.melrolio.app.txyzshop.activity.Screens.click;
+import static com.melrolio.app.txyzshop.activity.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,14 +43,7 @@ public class GoodsDetailTest extends ShopTest {
     }
 
     /** Clicks as a user does: ButterKnife ignores a second click until the main looper has run. */
-    static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void detailShowsGalleryStoreCouponsAndPromotion() {
@@ -187,9 +182,5 @@ public class GoodsDetailTest extends ShopTest {
 
     static View imageOf(View item) {
         return item.findViewById(R.id.image_iv);
-    }
-
-    static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 }

@@ -1,5 +1,6 @@
 package com.melrolio.app.txyzshop.activity;
 
+import static com.melrolio.app.txyzshop.activity.Screens.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,10 +39,6 @@ public class PostCommentTest extends ShopTest {
         MyOrderTest.close();
     }
 
-    static void click(View v) {
-        v.performClick();
-        waitUntil(() -> true);
-    }
 
     @Test
     public void commentsAReceivedOrderWithAnImage() throws Exception {

@@ -1,5 +1,6 @@
 package com.melrolio.app.txyzshop.activity;
 
+import static com.melrolio.app.txyzshop.activity.Screens.click;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,10 +34,6 @@ public class SearchTest extends ShopTest {
     }
 
     /** Clicks and lets the looper run, as ButterKnife takes one click a frame. */
-    private static void click(View view) {
-        view.performClick();
-        waitUntil(() -> true);
-    }
 
     private static SearchActivity search(String keyword) {
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();

@@ -1,7 +1,7 @@
 package com.melrolio.app.txyzshop.activity;
 
-import static com.melrolio.app.txyzshop.activity.GoodsDetailTest.click;
-import static com.melrolio.app.txyzshop.activity.GoodsDetailTest.text;
+import static com.melrolio.app.txyzshop.activity.Screens.click;
+import static com.melrolio.app.txyzshop.activity.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
