@@ -15,6 +15,7 @@ import com.melrolio.app.txyzshop.R;
 import com.melrolio.app.txyzshop.base.BaseActivity;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * 图片浏览：bundle "imageList"（图片地址）和 "imageIndex"（起始位置），点击图片关闭
@@ -45,38 +46,51 @@ public class ImageViewerActivity extends BaseActivity {
 
     @Override
     protected void initOper() {
-        viewPager.setAdapter(new PagerAdapter() {
+        viewPager.setAdapter(new ImagePagerAdapter(images, new View.OnClickListener() {
             @Override
-            public int getCount() {
-                return images.size();
+            public void onClick(View v) {
+                popActivity();
             }
-
-            @Override
-            public boolean isViewFromObject(View view, Object object) {
-                return view == object;
-            }
-
-            @Override
-            public Object instantiateItem(ViewGroup container, int position) {
-                ImageView image = new ImageView(ImageViewerActivity.this);
-                image.setScaleType(ImageView.ScaleType.FIT_CENTER);
-                image.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        popActivity();
-                    }
-                });
-                Glide.with(ImageViewerActivity.this).load(images.get(position)).diskCacheStrategy(DiskCacheStrategy.ALL)
-                        .placeholder(R.drawable.image_loading).error(R.drawable.image_error).into(image);
-                container.addView(image);
-                return image;
-            }
-
-            @Override
-            public void destroyItem(ViewGroup container, int position, Object object) {
-                container.removeView((View) object);
-            }
-        });
+        }));
         viewPager.setCurrentItem(getIntent().getIntExtra("imageIndex", 0));
+    }
+
+    /**
+     * 一页一张全屏图片，点击时交给 onClick
+     */
+    static class ImagePagerAdapter extends PagerAdapter {
+        private final List<String> urls;
+        private final View.OnClickListener onClick;
+
+        ImagePagerAdapter(List<String> urls, View.OnClickListener onClick) {
+            this.urls = urls;
+            this.onClick = onClick;
+        }
+
+        @Override
+        public int getCount() {
+            return urls.size();
+        }
+
+        @Override
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            ImageView image = new ImageView(container.getContext());
+            image.setScaleType(ImageView.ScaleType.FIT_CENTER);
+            image.setOnClickListener(onClick);
+            Glide.with(container.getContext()).load(urls.get(position)).diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .placeholder(R.drawable.image_loading).error(R.drawable.image_error).into(image);
+            container.addView(image);
+            return image;
+        }
+
+        @Override
+        public void destroyItem(ViewGroup container, int position, Object object) {
+            container.removeView((View) object);
+        }
     }
 }
