@@ -10,6 +10,7 @@ import com.melrolio.app.txyzshop.model.Person;
 import com.melrolio.app.txyzshop.net_utils.DataUtils;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 
 import java.lang.reflect.Field;
@@ -47,6 +48,18 @@ public abstract class ShopTest {
             enabled.setBoolean(null, true);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * Lets the answers to calls that a test's screens started come back on the main looper before
+     * the next test sets up, which would otherwise run them before its application exists.
+     */
+    @After
+    public void settle() throws InterruptedException {
+        for (int i = 0; i < 5; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
         }
     }
 

@@ -89,7 +89,7 @@ public class StoreTest extends ShopTest {
         click(a.findViewById(R.id.store_unlove));
         waitUntil(() -> text(a, R.id.lovesum).equals("121"));
         assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("121", text(page(a, StoreFirstFragment.class), R.id.lovesum));
+        waitUntil(() -> text(page(a, StoreFirstFragment.class), R.id.lovesum).equals("121"));
         click(a.findViewById(R.id.store_love));
         waitUntil(() -> text(a, R.id.lovesum).equals("120"));
         assertEquals("已取消关注", ShadowToast.getTextOfLatestToast());
