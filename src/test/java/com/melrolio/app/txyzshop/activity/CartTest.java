@@ -75,8 +75,7 @@ public class CartTest extends ShopTest {
         signIn("test", "123456");
         Activity a = Robolectric.buildActivity(CartActivity.class).setup().get();
         ViewGroup more = a.findViewById(R.id.moreGoodsList_ll);
-        waitUntil(() -> more.getChildCount() > 0);
-        assertEquals(View.VISIBLE, a.findViewById(R.id.noData_ll).getVisibility());
+        waitUntil(() -> more.getChildCount() > 0 && a.findViewById(R.id.noData_ll).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, a.findViewById(R.id.noData_act).getVisibility());
         List<String> names = texts(more, R.id.name_tv);
         names.addAll(texts(more, R.id.name_tv1));

@@ -2,6 +2,7 @@ package com.melrolio.app.txyzshop.activity;
 
 import static com.melrolio.app.txyzshop.activity.Screens.click;
 import static com.melrolio.app.txyzshop.activity.Screens.confirm;
+import static com.melrolio.app.txyzshop.activity.Screens.field;
 import static com.melrolio.app.txyzshop.activity.Screens.find;
 import static com.melrolio.app.txyzshop.activity.Screens.pick;
 import static com.melrolio.app.txyzshop.activity.Screens.text;
@@ -38,7 +39,7 @@ public class ProfileTest extends ShopTest {
     public void editProfile() {
         signIn("test", "123456");
         EditPersonInfoActivity a = Robolectric.buildActivity(EditPersonInfoActivity.class).setup().get();
-        waitUntil(() -> text(a, R.id.name_et).equals("张三"));
+        waitUntil(() -> text(a, R.id.name_et).equals("张三") && field(a, "Addressdata") != null);
         assertEquals("广东省 广州市 天河区", text(a, R.id.province_tv));
         assertEquals("13800000001", text(a, R.id.mobile_et));
         type(a, R.id.name_et, " ");

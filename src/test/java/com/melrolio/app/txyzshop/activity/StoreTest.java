@@ -85,7 +85,8 @@ public class StoreTest extends ShopTest {
     public void followAndUnfollowAfterSigningIn() {
         EventBus.getDefault().postSticky(new LoginEvent(signIn("test", "123456")));
         ShopActivity a = start(ShopActivity.class, "storeid", 1);
-        waitUntil(() -> text(a, R.id.lovesum).equals("120") && page(a, StoreFirstFragment.class) != null);
+        waitUntil(() -> text(a, R.id.lovesum).equals("120") && page(a, StoreFirstFragment.class) != null
+                && text(page(a, StoreFirstFragment.class), R.id.lovesum).equals("120"));
         click(a.findViewById(R.id.store_unlove));
         waitUntil(() -> text(a, R.id.lovesum).equals("121"));
         assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
