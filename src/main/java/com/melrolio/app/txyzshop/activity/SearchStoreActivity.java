@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -25,8 +24,6 @@ import java.util.List;
  * 店铺搜索结果
  */
 public class SearchStoreActivity extends BaseActivity {
-    @BindView(R.id.back_iv)
-    ImageView back_iv;
     @BindView(R.id.search_store_et)
     EditText keyword_et;
     @BindView(R.id.search_store_lv)

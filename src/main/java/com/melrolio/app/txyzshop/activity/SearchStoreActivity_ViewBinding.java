@@ -2,7 +2,6 @@ package com.melrolio.app.txyzshop.activity;
 
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -31,8 +30,7 @@ public class SearchStoreActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.findRequiredView(source, R.id.back_iv, "field 'back_iv' and method 'back'");
-        target.back_iv = Utils.castView(view, R.id.back_iv, "field 'back_iv'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.back_iv, "method 'back'");
         backIvView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -60,7 +58,6 @@ public class SearchStoreActivity_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        target.back_iv = null;
         target.keyword_et = null;
         target.store_lv = null;
         target.nodata = null;

@@ -25,20 +25,8 @@ public class ImageCommentModel {
         return image;
     }
 
-    public int getGrade() {
-        return grade;
-    }
-
     public String getContent() {
         return content;
-    }
-
-    public long getDateline() {
-        return dateline;
-    }
-
-    public String getMember_face() {
-        return member_face;
     }
 
     public String getMember_name() {

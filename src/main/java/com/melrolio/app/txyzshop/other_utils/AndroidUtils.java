@@ -3,7 +3,6 @@ package com.melrolio.app.txyzshop.other_utils;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
