@@ -1,15 +1,8 @@
-// Stand-in for the iFlytek speech SDK: a recognition error with its code.
+// Stand-in for the iFlytek speech SDK: a recognition error.
 package com.iflytek.cloud;
 
 public class SpeechError extends Exception {
-    private final int errorCode;
-
-    public SpeechError(int errorCode, String description) {
+    public SpeechError(String description) {
         super(description);
-        this.errorCode = errorCode;
-    }
-
-    public int getErrorCode() {
-        return errorCode;
     }
 }

@@ -36,7 +36,7 @@ public class SpeechRecognizer {
                 listener.onBeginOfSpeech();
                 if (text == null || text.isEmpty()) {
                     listener.onEndOfSpeech();
-                    listener.onError(new SpeechError(10118, "您好像没有说话哦"));
+                    listener.onError(new SpeechError("您好像没有说话哦"));
                     return;
                 }
                 // The result comes before the end of speech, so the text is in place when speech ends.

@@ -166,11 +166,6 @@ public class LoginActivity extends BaseActivity {
             public void onError(SHARE_MEDIA platform, int action, Throwable t) {
                 toastL("授权失败：" + t.getMessage());
             }
-
-            @Override
-            public void onCancel(SHARE_MEDIA platform, int action) {
-                toastL("授权已取消！");
-            }
         });
     }
 

@@ -68,11 +68,6 @@ public class UmengShare implements UmengControl.UmengWebInit, UmengControl.Umeng
                     public void onError(SHARE_MEDIA platform, Throwable t) {
                         AndroidUtils.show("分享失败");
                     }
-
-                    @Override
-                    public void onCancel(SHARE_MEDIA platform) {
-                        AndroidUtils.show("分享取消");
-                    }
                 })
                 .open();
     }
