@@ -52,7 +52,8 @@ public class AdTest extends ShopTest {
         assertEquals(HomeActivity.class.getName(), shadowOf(ad).getNextStartedActivity().getComponent().getClassName());
 
         AdActivity tapped = Robolectric.buildActivity(AdActivity.class).setup().get();
-        waitUntil(() -> "3".equals(((TextView) tapped.findViewById(R.id.galleryIndex_tv)).getText().toString()));
+        waitUntil(() -> "3".equals(((TextView) tapped.findViewById(R.id.galleryIndex_tv)).getText().toString())
+                && Screens.field(tapped, "datas") != null);
         tapped.findViewById(R.id.ad_imageview).performClick();
         Intent home = shadowOf(tapped).getNextStartedActivity();
         HomeActivity homeActivity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
