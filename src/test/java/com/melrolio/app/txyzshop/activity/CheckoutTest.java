@@ -64,7 +64,7 @@ public class CheckoutTest extends ShopTest {
         click(cart, R.id.tv_checkout);
         waitUntil(() -> shadowOf(cart).peekNextStartedActivity() != null);
         Activity a = next(cart, ConfirmOrderActivity.class);
-        waitUntil(() -> !text(a, R.id.amount_tv).isEmpty() && !text(a, R.id.receiptType_tv).isEmpty());
+        waitUntil(() -> !text(a, R.id.amount_tv).isEmpty() && !text(a, R.id.receiptType_tv).isEmpty() && !text(a, R.id.name_tv).isEmpty());
         return a;
     }
 
@@ -181,7 +181,7 @@ public class CheckoutTest extends ShopTest {
         click(cart, R.id.tv_checkout);
         waitUntil(() -> shadowOf(cart).peekNextStartedActivity() != null);
         Activity a = next(cart, ConfirmOrderActivity.class);
-        waitUntil(() -> text(a, R.id.amount_tv).equals("55.90") && text(a, R.id.receiptType_tv).equals("普票"));
+        waitUntil(() -> text(a, R.id.amount_tv).equals("55.90") && text(a, R.id.receiptType_tv).equals("普票") && !text(a, R.id.name_tv).isEmpty());
         click(a, R.id.btn_submit_order);
         waitUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
         assertEquals(55.90, (Double) Application.get("orderPrice", false), 0.001);

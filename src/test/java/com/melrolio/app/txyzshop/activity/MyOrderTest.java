@@ -139,13 +139,13 @@ public class MyOrderTest extends ShopTest {
         row(a, 0).findViewById(R.id.rog_btn).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil(() -> "确认收货成功!".equals(ShadowToast.getTextOfLatestToast()));
-        waitUntil(() -> rows(a) == 0);
+        waitUntil(() -> rows(a) == 0 && !ShadowDialog.getLatestDialog().isShowing());
 
         MyOrderActivity rebates = open("待领取订单", "rog");
         assertEquals(1, rows(rebates));
         row(rebates, 0).findViewById(R.id.rog_getpay).performClick();
         waitUntil(() -> "返点领取成功！".equals(ShadowToast.getTextOfLatestToast()));
-        waitUntil(() -> rows(rebates) == 0);
+        waitUntil(() -> rows(rebates) == 0 && !ShadowDialog.getLatestDialog().isShowing());
 
         MyOrderActivity all = open(null, null);
         assertEquals(false, shown(row(all, 0), R.id.rog_getpay));

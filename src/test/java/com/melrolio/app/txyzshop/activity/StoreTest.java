@@ -72,7 +72,7 @@ public class StoreTest extends ShopTest {
         View f = page(a, StoreFirstFragment.class);
         RecyclerView coupons = f.findViewById(R.id.bonus_list);
         waitUntil(() -> text(f, R.id.lovesum).equals("120") && coupons.getAdapter().getItemCount() == 2
-                && ((LinearListView) f.findViewById(R.id.recoment_list)).getChildCount() == 3);
+                && ((LinearListView) f.findViewById(R.id.recoment_list)).getChildCount() == 3 && text(a, R.id.lovesum).equals("120"));
         assertEquals("自营旗舰店", text(a, R.id.store_name));
         assertEquals("自营旗舰店", text(f, R.id.store_name));
         assertEquals(2, ((LinearListView) f.findViewById(R.id.hot_list)).getChildCount());

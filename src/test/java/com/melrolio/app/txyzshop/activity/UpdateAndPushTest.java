@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.melrolio.app.txyzshop.R;
 import com.melrolio.app.txyzshop.ShopTest;
-import com.melrolio.app.txyzshop.net_utils.DataUtils;
 import com.melrolio.app.txyzshop.service.PushActionService;
 
 import org.junit.Test;
@@ -43,7 +42,8 @@ public class UpdateAndPushTest extends ShopTest {
     @Test
     public void newerVersionPromptsAndOpensItsDownload() {
         Robolectric.buildActivity(HomeActivity.class).setup();
-        call(DataUtils::isLogin);
+        // Nothing on screen marks the answer to the first check; the app's network log does.
+        waitUntil(() -> ShadowLog.getLogsForTag("Net_txyzshop").stream().anyMatch(l -> l.msg.startsWith("<-- ") && l.msg.contains("updateAppVersion.do")));
         assertNull(prompt());
         SERVER.set("app.version_num", "2");
         SERVER.set("app.note", "新增了会员签到");
