@@ -139,8 +139,11 @@ public class StoreTest extends ShopTest {
     public void categoryDialogOpensTheGoodsOfACategory() {
         ShopActivity a = start(ShopActivity.class, "storeid", 1);
         click(a.findViewById(R.id.store_fen));
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        ListView cats = ShadowDialog.getLatestDialog().findViewById(R.id.store_sort_list);
+        // The pages' loading dialogs may come later than the category dialog.
+        Dialog[] shown = new Dialog[1];
+        waitUntil(() -> (shown[0] = ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d.isShowing() && d.findViewById(R.id.store_sort_list) != null).findFirst().orElse(null)) != null);
+        ListView cats = shown[0].findViewById(R.id.store_sort_list);
         assertEquals(2, cats.getAdapter().getCount());
         cats.performItemClick(null, 0, 0);
         assertEquals(1, cats.getAdapter().getCount());
