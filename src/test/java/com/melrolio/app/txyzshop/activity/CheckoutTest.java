@@ -17,6 +17,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.melrolio.app.txyzshop.R;
@@ -129,7 +130,9 @@ public class CheckoutTest extends ShopTest {
         click(a, R.id.receipt_rl);
         Activity invoice = next(a, InvoiceNewActivity.class);
         TextView name = invoice.findViewById(R.id.medit_z1);
-        waitUntil(() -> name.getText().toString().equals("个人"));
+        // The content options come later and fill the form again from the saved invoices.
+        waitUntil(() -> name.getText().toString().equals("个人")
+                && ((RecyclerView) invoice.findViewById(R.id.mrecycle_radio)).getAdapter().getItemCount() > 0);
         name.setText("某某公司");
         click(invoice, R.id.ok_btn);
         assertEquals("请输入纳税人识别号！", ShadowToast.getTextOfLatestToast());
