@@ -67,15 +67,17 @@ class AddressApi {
 
     private static Object save(Req r, State.Address a) {
         State.Member m = r.me();
-        a.name = r.need("name");
-        a.mobile = r.need("mobile");
-        if (!a.mobile.matches("1\\d{10}")) throw fail("手机号码格式不正确");
-        a.addr = r.need("addr");
+        String name = r.need("name"), mobile = r.need("mobile");
+        if (!mobile.matches("1\\d{10}")) throw fail("手机号码格式不正确");
+        String addr = r.need("addr");
+        if (one(r.st.regions, x -> x.region_id == r.i("city_id") && x.parent_id == r.i("province_id")) == null) throw fail("请选择所在地区");
+        a.name = name;
+        a.mobile = mobile;
+        a.addr = addr;
         a.province_id = r.i("province_id");
         a.city_id = r.i("city_id");
         a.region_id = r.i("region_id");
         a.town_id = r.i("town_id");
-        if (one(r.st.regions, x -> x.region_id == a.city_id && x.parent_id == a.province_id) == null) throw fail("请选择所在地区");
         a.province = r.st.regionName(a.province_id);
         a.city = r.st.regionName(a.city_id);
         a.region = r.st.regionName(a.region_id);

@@ -91,7 +91,7 @@ class GoodsApi {
         int brand = r.i("brand"), cat = r.i("cat"), shopcat = r.i("shopcat"), type = r.i("bonus_id");
         State.BonusType bt = type > 0 ? r.st.bonusType(type) : null;
         String[] price = r.s("price", "").split("-");
-        List<State.Goods> list = all(r.st.goods, g -> (key.isEmpty() || g.name.contains(key) || String.valueOf(g.appShowName).contains(key))
+        List<State.Goods> list = all(r.st.goods, g -> (key.isEmpty() || g.name.contains(key) || g.appShowName != null && g.appShowName.contains(key))
                 && (brand == 0 || g.brand_id == brand) && (cat == 0 || inCat(r.st, g, cat)) && (shopcat == 0 || g.store_cat_id == shopcat)
                 && (bt == null || g.store_id == bt.store_id)
                 && (price.length < 2 || State.price(g) >= Double.parseDouble(price[0]) && (price[1].isEmpty() || State.price(g) <= Double.parseDouble(price[1]))));

@@ -77,7 +77,7 @@ class MemberApi {
         });
         s.on("POST", p + "update-certificateInfo.do", r -> saveCerts(r, r.who("member_id")));
         s.on("POST", p + "save-certificateInfo.do", r -> { // the app writes the path with a trailing space; OkHttp trims it
-            State.Member m = State.found(r.st.byName(r.need("mobile")), "会员");
+            State.Member m = applicant(r);
             m.company_type = r.s("company_type");
             return saveCerts(r, m);
         });
@@ -288,8 +288,15 @@ class MemberApi {
         return ok(list);
     }
 
-    private static Object saveDrugstore(Req r) {
+    /** The member registering under the mobile sent, which stands for a sign-in only until the registration is approved. */
+    private static State.Member applicant(Req r) {
         State.Member m = State.found(r.st.byName(r.need("mobile")), "会员");
+        if ("1".equals(m.is_examine)) throw fail("该会员已通过审核，请登录后操作");
+        return m;
+    }
+
+    private static Object saveDrugstore(Req r) {
+        State.Member m = applicant(r);
         m.province = r.s("province", m.province);
         m.city = r.s("city", m.city);
         m.region = r.s("region", m.region);

@@ -128,7 +128,7 @@ class OrderApi {
                 "order_status_text", statusText(o), "pay_status", o.pay_status, "ship_status", o.ship_status, "service_status", o.service_status, "payment_type", o.payment_type,
                 "payment_method_name", o.payment_method_name, "logi_name", o.logi_name, "ship_time_str", o.ship_time == 0 ? "" : State.day(o.ship_time, "yyyy-MM-dd HH:mm:ss"),
                 "ship_name", o.ship_name, "ship_mobile", o.ship_mobile, "ship_addr", o.ship_addr, "shipRegionString", o.shipRegionString, "receive_time", o.receive_time, "remark", o.remark,
-                "rebate_price", String.valueOf(o.rebate_price), "rebate_status", o.rebate_status, "balance_deduction", String.valueOf(o.balance_deduction),
+                "rebate_price", String.valueOf(o.rebate_price), "rebate_status", o.rebate_status, "balance_deduction", o.balance_deduction > 0 ? String.valueOf(o.balance_deduction) : "",
                 "receipt_type", o.receipt_type, "receipt_title", o.receipt_title, "receipt_content", o.receipt_content, "duty_invoice", o.duty_invoice, "receipt_bank", o.receipt_bank,
                 "receipt_bankAccount", o.receipt_bankAccount, "receipt_address", o.receipt_address, "receipt_phone", o.receipt_phone,
                 "goods_price", o.goods_price, "discount_price", o.discount_price, "shipping_price", o.shipping_price, "order_price", o.order_price, "order_amount", o.order_price,
@@ -154,24 +154,25 @@ class OrderApi {
         State.PayMethod pm = State.found(one(r.st.payments, x -> x.method_id == r.i("payment_method_id")), "支付方式");
         double total = money(list.stream().mapToDouble(o -> o.order_price).sum());
         if (balance < 0 || balance > m.balance + 1e-9 || balance > total) throw fail("账户余额不足");
-        double left = balance;
-        for (State.Order o : list) {
-            o.payment_method_name = balance > 0 ? pm.method_name + "+余额" : pm.method_name;
-            o.balance_deduction = money(Math.min(left, o.order_price));
-            left -= o.balance_deduction;
-        }
+        r.st.signed.put(sn, new Object[]{pm.method_name, balance});
         String info = "partner=shop&out_trade_no=" + sn + "&trade_type=" + r.s("trade_type", "trade") + "&payment=" + pm.plugin_id + "&total_fee=" + money(total - balance)
                 + "&subject=" + list.get(0).items.get(0).name + "&timestamp=" + State.now();
         return okMsg("签名成功", info + "&sign=" + Integer.toHexString(info.hashCode()));
     }
 
-    /** Marks the unpaid orders of a trade (or one order) paid, taking any reserved balance. */
+    /** Marks the unpaid orders of a trade (or one order) paid, taking the balance reserved when it was signed, as far as the member has it now. */
     static void markPaid(State st, String sn, String method) {
+        Object[] signed = st.signed.remove(sn);
+        double left = signed == null ? 0 : (double) signed[1];
         for (State.Order o : all(st.orders, x -> (sn.equals(x.trade_sn) || sn.equals(x.sn)) && x.order_status.equals("CONFIRM") && !x.pay_status.equals("PAY_YES"))) {
             State.Member m = st.member(o.member_id);
             if (method != null) {
                 o.payment_method_name = method;
                 o.balance_deduction = o.order_price;
+            } else if (signed != null) {
+                o.balance_deduction = money(Math.min(left, Math.min(o.order_price, m.balance)));
+                o.payment_method_name = o.balance_deduction > 0 ? signed[0] + "+余额" : (String) signed[0];
+                left -= o.balance_deduction;
             }
             if (o.balance_deduction > 0) st.walletLog(m, o.balance_deduction, "O", "订单支付", o.sn);
             o.order_status = "PAID_OFF";

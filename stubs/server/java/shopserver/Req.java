@@ -107,10 +107,10 @@ class Req {
         return m;
     }
 
-    /** The member named by an explicit id parameter, else the logged-in one. */
+    /** The logged-in member; an id parameter the app sends along must name that member. */
     State.Member who(String key) {
-        State.Member m = q.get(key) == null || q.get(key).isEmpty() ? me() : st.member(i(key));
-        if (m == null) throw ShopServer.fail("会员不存在");
+        State.Member m = me();
+        if (q.get(key) != null && !q.get(key).isEmpty() && i(key) != m.member_id) throw ShopServer.fail("无权操作其他会员的信息");
         return m;
     }
 

@@ -179,7 +179,7 @@ public class ShopServer {
             out = m("result", 0, "message", "服务器错误");
         }
         byte[] body = out instanceof byte[] ? (byte[]) out : GSON.toJson(out).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", out instanceof byte[] ? "image/png" : "application/json;charset=UTF-8");
+        ex.getResponseHeaders().set("Content-Type", !(out instanceof byte[]) ? "application/json;charset=UTF-8" : r.path.endsWith(".apk") ? "application/vnd.android.package-archive" : "image/png");
         ex.getResponseHeaders().set("Cache-Control", "no-store");
         if (r != null && r.newCookie) ex.getResponseHeaders().add("Set-Cookie", "JSESSIONID=" + r.ses.id + "; Path=/; Max-Age=2592000; HttpOnly");
         ex.sendResponseHeaders(code, body.length);
@@ -207,6 +207,9 @@ public class ShopServer {
 
     private Object file(String name) throws IOException {
         byte[] data = st.files.get(name);
+        try (InputStream shipped = name.contains("/") ? null : resource("files/" + name)) {
+            if (data == null && shipped != null) data = shipped.readAllBytes();
+        }
         return data != null ? data : name.matches(".+\\.(png|jpg)") ? png(name.replaceAll("\\..*", ""), 240, 240) : null;
     }
 

@@ -173,11 +173,14 @@ class State {
     int seq = 1000;
     transient Map<String, String> sms = new HashMap<>();
     transient Map<String, byte[]> files = new HashMap<>();
+    /** Payments signed and not yet paid, by trade (or order) sn: the payment method's name and the balance to take. */
+    transient Map<String, Object[]> signed = new HashMap<>();
 
     static State load(String json) {
         State s = ShopServer.GSON.fromJson(json, State.class);
         s.sms = new HashMap<>();
         s.files = new HashMap<>();
+        s.signed = new HashMap<>();
         return s;
     }
 

@@ -21,6 +21,8 @@ import com.melrolio.app.txyzshop.R;
 import com.melrolio.app.txyzshop.ShopTest;
 import com.melrolio.app.txyzshop.event.PushAddressData;
 import com.melrolio.app.txyzshop.model.AdressDefault;
+import com.melrolio.app.txyzshop.model.AdressList;
+import com.melrolio.app.txyzshop.net_utils.DataUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -71,6 +73,11 @@ public class AddressTest extends ShopTest {
         assertEquals("编辑收货地址", text(edit, R.id.title_tv));
         assertEquals("建国路88号", text(edit, R.id.address_et));
         type(edit, R.id.address_et, "建国路99号");
+        type(edit, R.id.mobile_et, "1380000");
+        click(edit.findViewById(R.id.save_btn));
+        waitUntil(() -> "手机号码格式不正确".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("13800000001", ((AdressList) call(DataUtils::getAddressList)).getData().get(1).getMobile());
+        type(edit, R.id.mobile_et, "13800000001");
         click(edit.findViewById(R.id.save_btn));
         waitUntil(edit::isFinishing);
         assertEquals("修改成功！", ShadowToast.getTextOfLatestToast());

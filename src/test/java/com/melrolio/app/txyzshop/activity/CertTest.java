@@ -37,6 +37,7 @@ public class CertTest extends ShopTest {
 
     @Test
     public void replaceACertificate() throws Exception {
+        assertEquals("error:请先登录", call((DataUtils.Get<RestfulShell<List<CertNameDto>>> g) -> DataUtils.showMemberFile(1, g)));
         signIn("test", "123456");
         CertNewActivity certs = Robolectric.buildActivity(CertNewActivity.class).setup().get();
         RecyclerView rv = certs.findViewById(R.id.recyclerview);

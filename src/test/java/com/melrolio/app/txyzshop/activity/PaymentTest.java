@@ -6,6 +6,7 @@ import static com.melrolio.app.txyzshop.activity.CheckoutTest.checkout;
 import static com.melrolio.app.txyzshop.activity.CheckoutTest.next;
 import static com.melrolio.app.txyzshop.activity.CheckoutTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -107,6 +108,11 @@ public class PaymentTest extends ShopTest {
         assertEquals(View.GONE, a.findViewById(R.id.mbtn_yezhifu).getVisibility());
         click(a, R.id.wechat_rl);
         waitUntil(() -> "支付失败，请您重试！".equals(ShadowToast.getTextOfLatestToast()));
+        String sn = ((MyOrder) ((ArrayList<?>) call((DataUtils.Get<ArrayList<MyOrder>> g) -> DataUtils.getOrderListData("1", "wait_pay", g))).get(0)).getSn();
+        OrderDatailActivity unpaid = OrderDetailTest.open(sn);
+        assertEquals("", text(unpaid, R.id.payment_tv));
+        assertFalse(OrderDetailTest.shown(unpaid, R.id.linearotehre));
+        OrderDetailTest.close();
         WxPayClient.paid = true;
         click(a, R.id.wechat_rl);
         waitUntil(() -> shadowOf(a).peekNextStartedActivity() != null);

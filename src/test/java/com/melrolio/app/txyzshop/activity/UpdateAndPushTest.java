@@ -22,6 +22,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+
 @RunWith(RobolectricTestRunner.class)
 public class UpdateAndPushTest extends ShopTest {
 
@@ -40,7 +43,7 @@ public class UpdateAndPushTest extends ShopTest {
     }
 
     @Test
-    public void newerVersionPromptsAndOpensItsDownload() {
+    public void newerVersionPromptsAndOpensItsDownload() throws Exception {
         Robolectric.buildActivity(HomeActivity.class).setup();
         // Nothing on screen marks the answer to the first check; the app's network log does.
         waitUntil(() -> ShadowLog.getLogsForTag("Net_txyzshop").stream().anyMatch(l -> l.msg.startsWith("<-- ") && l.msg.contains("updateAppVersion.do")));
@@ -59,6 +62,7 @@ public class UpdateAndPushTest extends ShopTest {
             browser = shadowOf(home).getNextStartedActivity();
         }
         assertEquals(SERVER.baseUrl() + "files/app-release.apk", browser.getDataString());
+        assertEquals(200, ((HttpURLConnection) new URL(browser.getDataString()).openConnection()).getResponseCode());
     }
 
     @Test
