@@ -79,6 +79,7 @@ class MemberApi {
         s.on("POST", p + "save-certificateInfo.do", r -> { // the app writes the path with a trailing space; OkHttp trims it
             State.Member m = State.found(r.st.byName(r.need("mobile")), "会员");
             m.company_type = r.s("company_type");
+            m.flow_step = "3";
             return saveCerts(r, m);
         });
         s.on("POST", "api/mobile/file/saveImage.do", MemberApi::saveImage);
@@ -141,6 +142,7 @@ class MemberApi {
         if (!r.s("validcode", "").equals(r.st.sms.get(mobile))) throw fail("短信验证码错误");
         State.Member m = create(r, r.s("username", mobile), mobile);
         m.is_examine = "0";
+        m.flow_step = "1";
         r.st.sms.remove(mobile);
         return okMsg("注册成功,等待审核！", null);
     }

@@ -100,6 +100,7 @@ public abstract class ShopTest {
 
     /** Signs a seeded member in through DataUtils, as LoginActivity does, and returns the member. */
     public static Member signIn(String username, String password) {
+        SERVER.set("captcha", "3A7K");
         call(DataUtils::getLoginCodeImage);
         call((DataUtils.Get<Person> g) -> DataUtils.login(username, password, "3A7K", g));
         Application.userMember = (Member) call(DataUtils::getUserMember);

@@ -3,6 +3,7 @@ package com.melrolio.app.txyzshop.activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.view.View;
@@ -129,9 +130,31 @@ public class LoginActivity extends BaseActivity {
 
             @Override
             public void Success(Person person) {
+                if (!"1".equals(person.getData().is_examine)) {
+                    txyzshopLoadDismiss();
+                    resumeRegister(person.getData());
+                    return;
+                }
                 loadMember();
             }
         });
+    }
+
+    /**
+     * 未审核的会员不进商城：证件已提交（审核步骤"3"）去审核页，否则带着已存的药店信息回到选择药店继续注册
+     */
+    private void resumeRegister(Person.UserMessage user) {
+        if ("3".equals(user.flow_step)) {
+            startActivity(MobileRegisterNewActivity6.class);
+            return;
+        }
+        pushActivity(new Intent(this, SelectPharmacyAddressActivity.class).putExtra("reload", "yes")
+                .putExtra("mPhone", user.username).putExtra("username", user.username)
+                .putExtra("province_id", user.province_id).putExtra("city_id", user.city_id)
+                .putExtra("region_id", user.region_id).putExtra("town_id", user.town_id)
+                .putExtra("province", user.province).putExtra("city", user.city)
+                .putExtra("region", user.region).putExtra("town", user.town).putExtra("address", user.address)
+                .putExtra("invitation_code", user.invitation_code).putExtra("drugstore_name", user.drugstore_name));
     }
 
     @OnClick(R.id.login_register_tv)

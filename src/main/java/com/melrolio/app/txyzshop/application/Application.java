@@ -38,7 +38,7 @@ public class Application extends android.app.Application {
     public static int SCREEN_WIDTH;
     public static int SCREEN_HEIGHT;
     public static boolean is_NetOpen = true;//网络是否可用
-    public static boolean AD_ENABLE = false;//启动时是否显示广告页
+    public static boolean AD_ENABLE = true;//启动时是否显示广告页
 
     static {
         ViewTarget.setTagId(R.id.glide_tag);//列表图片用setTag存下标，Glide另用此id（只能设一次）

@@ -2,6 +2,7 @@ package com.melrolio.app.txyzshop.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,6 +61,18 @@ public class AccountTest extends ShopTest {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Signs in through the login screen and returns the screen it goes on to. */
+    private static <T extends Activity> T signInTo(String name, String password, Class<T> type) {
+        SERVER.set("captcha", "3A7K");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        waitUntil(() -> ((ImageView) login.findViewById(R.id.login_vcode_iv)).getDrawable() != null);
+        type(login, R.id.login_username_et, name);
+        type(login, R.id.login_password_et, password);
+        type(login, R.id.login_vcode_et, "3A7K");
+        click(login, R.id.login_btn);
+        return next(login, type);
     }
 
     private static void waitToast(String text) {
@@ -127,6 +140,8 @@ public class AccountTest extends ShopTest {
         type(step4, R.id.edit_yqm, "YQ01");
         click(step4, R.id.createAddress_btn);
         MobileRegisterNewActivity5 step5 = next(step4, MobileRegisterNewActivity5.class);
+        SelectPharmacyAddressActivity resumed = signInTo("13900000009", "abc123", SelectPharmacyAddressActivity.class);
+        assertEquals("天河路200号", text(resumed, R.id.edit_sdname));
         assertEquals("天河路200号", text(step5, R.id.mstoreaddress));
         click(step5, R.id.createAddress_btn);
         assertEquals("请上传营业执照", ShadowToast.getTextOfLatestToast());
@@ -147,11 +162,13 @@ public class AccountTest extends ShopTest {
         click(step5, R.id.createAddress_btn);
         next(step5, MobileRegisterNewActivity6.class);
 
-        assertEquals("13900000009", signIn("13900000009", "abc123").getData().getMobile());
+        signInTo("13900000009", "abc123", MobileRegisterNewActivity6.class);
+        assertNull(Application.userMember);
     }
 
     @Test
     public void recoverPassword() {
+        SERVER.set("captcha", "3A7K");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         click(login, R.id.login_forget_tv);
         FindPasswordActivity1 step1 = next(login, FindPasswordActivity1.class);

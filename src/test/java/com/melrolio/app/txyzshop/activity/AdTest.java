@@ -9,9 +9,7 @@ import android.widget.TextView;
 
 import com.melrolio.app.txyzshop.R;
 import com.melrolio.app.txyzshop.ShopTest;
-import com.melrolio.app.txyzshop.application.Application;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,11 +26,6 @@ public class AdTest extends ShopTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
     }
 
-    @After
-    public void adOff() {
-        Application.AD_ENABLE = false;
-    }
-
     private static Intent start(Class<?> screen) {
         LoadActivity load = Robolectric.buildActivity(LoadActivity.class).setup().get();
         waitUntil(load::isFinishing);
@@ -42,16 +35,8 @@ public class AdTest extends ShopTest {
     }
 
     @Test
-    public void launchAdSkipsAfterItsCountdownAndATapShowsIt() {
-        start(LoginActivity.class);
-        Application.AD_ENABLE = true;
-        AdActivity ad = Robolectric.buildActivity(AdActivity.class, start(AdActivity.class)).setup().get();
-        TextView countdown = ad.findViewById(R.id.galleryIndex_tv);
-        waitUntil(() -> "2".equals(countdown.getText().toString()));
-        waitUntil(ad::isFinishing);
-        assertEquals(HomeActivity.class.getName(), shadowOf(ad).getNextStartedActivity().getComponent().getClassName());
-
-        AdActivity tapped = Robolectric.buildActivity(AdActivity.class).setup().get();
+    public void tapOnTheLaunchAdShowsIt() {
+        AdActivity tapped = Robolectric.buildActivity(AdActivity.class, start(AdActivity.class)).setup().get();
         waitUntil(() -> "3".equals(((TextView) tapped.findViewById(R.id.galleryIndex_tv)).getText().toString())
                 && Screens.field(tapped, "datas") != null);
         tapped.findViewById(R.id.ad_imageview).performClick();

@@ -43,18 +43,22 @@ public class LoginTest extends ShopTest {
     }
 
     @Test
-    public void guestStartEndsOnLogin() {
+    public void guestStartShowsTheAdThenHome() {
         Intent next = started(Robolectric.buildActivity(LoadActivity.class).setup().get());
-        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("load", next.getStringExtra("fisrt"));
+        assertEquals(AdActivity.class.getName(), next.getComponent().getClassName());
+        AdActivity ad = Robolectric.buildActivity(AdActivity.class, next).setup().get();
+        TextView countdown = ad.findViewById(R.id.galleryIndex_tv);
+        waitUntil(() -> "2".equals(countdown.getText().toString()));
+        assertEquals(HomeActivity.class.getName(), started(ad).getComponent().getClassName());
+        assertNull(Application.userMember);
     }
 
     @Test
-    public void liveSessionStartGoesHome() {
+    public void liveSessionStartGoesToTheAd() {
         signIn("test", "123456");
         Application.userMember = null;
         Intent next = started(Robolectric.buildActivity(LoadActivity.class).setup().get());
-        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(AdActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("test", Application.userMember.getData().getUsername());
     }
 
@@ -68,6 +72,7 @@ public class LoginTest extends ShopTest {
 
     @Test
     public void signInOpensHomeWithFourTabs() {
+        SERVER.set("captcha", "3A7K");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
                 new Intent().putExtra("fisrt", "load")).setup().get();
         waitUntil(() -> ((ImageView) login.findViewById(R.id.login_vcode_iv)).getDrawable() != null);

@@ -18,6 +18,7 @@ public class SessionTest extends ShopTest {
 
     @Test
     public void signInCheckAndSignOut() {
+        SERVER.set("captcha", "3A7K");
         Object image = call(DataUtils::getLoginCodeImage);
         assertNotNull(((Bitmap) image).getWidth());
         assertEquals("error:用户名或密码错误", call((DataUtils.Get<Person> g) -> DataUtils.login("test", "wrong", "3A7K", g)));
