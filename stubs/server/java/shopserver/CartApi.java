@@ -37,10 +37,9 @@ class CartApi {
         s.on("POST", p + "cart.do", r -> check(r, c -> true));
         s.on("POST", p + "cart/promotion.do", r -> {
             State.CartItem c = item(r, r.i("skuid"));
-            State.Store st = r.st.store(r.i("sellerid"));
-            int act = r.i("activity_id");
-            if (act != 0 && (st == null || one(st.activities, a -> a.fd_id == act) == null)) throw fail("促销活动不存在");
-            c.activity_id = act;
+            String type = r.s("promotion_type");
+            if (r.i("activity_id") != c.goods_id || one(offers(r.st, r.st.goods(c.goods_id)), o -> o.type.equals(type)) == null) throw fail("促销活动不存在");
+            c.promotion_type = type;
             return okMsg("修改成功", null);
         });
         s.on("POST", p + "cart/batchadd.do", r -> {
@@ -64,7 +63,8 @@ class CartApi {
             double goods = cs.stream().mapToDouble(c -> c.goods).sum(), freight = cs.stream().mapToDouble(c -> c.freight).sum();
             double discount = cs.stream().mapToDouble(c -> c.promo + c.coupon).sum();
             return ok(m("goods_price", money(goods), "freight_price", money(freight), "discount_price", money(discount),
-                    "total_price", money(goods + freight - discount), "exchange_point", 0));
+                    "total_price", money(goods + freight - discount),
+                    "exchange_point", cs.stream().flatMap(k -> k.items.stream()).mapToInt(c -> point(r.st, c)).sum()));
         });
         s.on("POST", p + "trade-with-param.do", CartApi::commit);
     }
@@ -81,7 +81,48 @@ class CartApi {
 
     static List<State.CartItem> items(State st, State.Member m) { return all(st.cart, c -> c.member_id == m.member_id); }
 
-    static double subtotal(State st, State.CartItem c) { return State.sku(st.goods(c.goods_id), c.product_id).price * c.num; }
+    static double subtotal(State st, State.CartItem c) { return price(st, c) * c.num; }
+
+    /** A goods' own promotion running now, as a cart line's single_list offers it, with its price and points per item. */
+    static class Offer {
+        String type, title;
+        double price;
+        int point;
+        long start, end;
+
+        Offer(String type, String title, double price, int point, long start, long end) {
+            this.type = type;
+            this.title = title;
+            this.price = price;
+            this.point = point;
+            this.start = start;
+            this.end = end;
+        }
+    }
+
+    /** The goods' promotions running now, ranked as its goods page ranks them: a started flash sale, a points exchange, a group buy. */
+    static List<Offer> offers(State st, State.Goods g) {
+        List<Offer> out = new ArrayList<>();
+        if (g.seckill != null && GoodsApi.secondsTo(g.seckill.hour) <= 0 && GoodsApi.seckillEnd(st, g.seckill.hour) > 0)
+            out.add(new Offer("seckill", String.format("限时抢购 ￥%.2f", g.seckill.price), g.seckill.price, 0,
+                    State.now() + GoodsApi.secondsTo(g.seckill.hour), State.now() + GoodsApi.seckillEnd(st, g.seckill.hour)));
+        if (g.exchange != null)
+            out.add(new Offer("exchange", g.exchange.exchange_money == 0 ? String.format("积分换购 %d积分", g.exchange.exchange_point)
+                    : String.format("积分换购 %.2f+%d积分", g.exchange.exchange_money, g.exchange.exchange_point),
+                    g.exchange.exchange_money, g.exchange.exchange_point, g.exchange.start_time, g.exchange.end_time));
+        if (g.groupbuy != null && g.groupbuy.end_time > State.now())
+            out.add(new Offer("groupbuy", String.format("团购 ￥%.2f", g.groupbuy.price), g.groupbuy.price, 0, g.groupbuy.start_time, g.groupbuy.end_time));
+        return out;
+    }
+
+    /** The line's promotion in force: the one it took or was switched to, while that runs. */
+    static Offer offer(State st, State.CartItem c) { return one(offers(st, st.goods(c.goods_id)), o -> o.type.equals(c.promotion_type)); }
+
+    /** The line's price per item: its promotion's, else the sku's. */
+    static double price(State st, State.CartItem c) { return offer(st, c) != null ? offer(st, c).price : State.sku(st.goods(c.goods_id), c.product_id).price; }
+
+    /** The points the line's promotion costs, for all its items. */
+    static int point(State st, State.CartItem c) { return offer(st, c) == null ? 0 : offer(st, c).point * c.num; }
 
     static List<Calc> calc(State st, State.Member m, boolean checkedOnly) {
         Map<Integer, Calc> bySeller = new LinkedHashMap<>();
@@ -157,10 +198,11 @@ class CartApi {
     private static Object product(State st, State.Store s, State.CartItem c) {
         State.Goods g = st.goods(c.goods_id);
         State.Sku k = State.sku(g, c.product_id);
-        return m("product_id", c.product_id, "goods_id", g.goods_id, "name", g.name, "goods_image", g.thumbnail, "specString", State.specString(k), "price", k.price,
-                "subtotal", money(k.price * c.num), "num", c.num, "is_check", c.is_check, "seller_id", s.store_id, "seller_name", s.store_name,
-                "single_list", all(s.activities, a -> a.end_time > State.now()).stream().map(a -> m("is_check", a.fd_id == c.activity_id ? 1 : 0, "title", a.title,
-                        "activity_id", a.fd_id, "promotion_type", "fulldiscount", "start_time", a.start_time, "end_time", a.end_time)).collect(Collectors.toList()));
+        return m("product_id", c.product_id, "goods_id", g.goods_id, "name", g.name, "goods_image", g.thumbnail, "specString", State.specString(k), "price", price(st, c),
+                "purchase_price", price(st, c), "point", point(st, c),
+                "subtotal", money(subtotal(st, c)), "num", c.num, "is_check", c.is_check, "seller_id", s.store_id, "seller_name", s.store_name,
+                "single_list", offers(st, g).stream().map(o -> m("is_check", o.type.equals(c.promotion_type) ? 1 : 0, "title", o.title,
+                        "activity_id", g.goods_id, "promotion_type", o.type, "start_time", o.start, "end_time", o.end)).collect(Collectors.toList()));
     }
 
     static State.CartItem put(State st, State.Member m, State.Goods g, int skuId, int num) {
@@ -172,6 +214,8 @@ class CartApi {
             c.goods_id = g.goods_id;
             State.Activity a = one(st.store(g.store_id).activities, x -> x.end_time > State.now());
             c.activity_id = a == null ? 0 : a.fd_id;
+            List<Offer> offers = offers(st, g);
+            c.promotion_type = offers.isEmpty() ? null : offers.get(0).type;
             st.cart.add(c);
         }
         c.num += num;
@@ -261,6 +305,7 @@ class CartApi {
             if (State.sku(g, c.product_id).enable_quantity < c.num) short_.add(m("name", g.name, "image", g.thumbnail));
         }
         if (!short_.isEmpty()) return m("result", 0, "message", "部分商品库存不足", "data", short_);
+        if (cs.stream().flatMap(k -> k.items.stream()).mapToInt(c -> point(r.st, c)).sum() > m.mp) throw fail("消费庄豆不足，无法兑换");
         String trade = "T" + State.day(State.now(), "yyyyMMdd") + String.format("%06d", r.st.nextId());
         double total = 0;
         for (Calc k : cs) {
@@ -310,12 +355,15 @@ class CartApi {
                 i.spec = State.specString(s);
                 i.standard = g.standard;
                 i.manufacturer = g.manufacturer;
-                i.price = s.price;
+                i.price = price(r.st, c);
+                i.point = point(r.st, c);
                 o.items.add(i);
                 s.enable_quantity -= c.num;
                 g.buy_count += c.num;
                 r.st.cart.remove(c);
             }
+            int point = o.items.stream().mapToInt(i -> i.point).sum();
+            if (point > 0) r.st.pointLog(m, "积分换购 订单" + o.sn, 0, -point);
             if (k.bonus != null) {
                 k.bonus.used_order = o.sn;
                 k.bonus.used_time = State.now();

@@ -199,6 +199,8 @@ class OrderApi {
         }
         State.MemberBonus b = one(r.st.member_bonus, x -> o.sn.equals(x.used_order));
         if (b != null) b.used_order = null;
+        int point = o.items.stream().mapToInt(i -> i.point).sum();
+        if (point > 0) r.st.pointLog(r.me(), "取消订单退还 订单" + o.sn, 0, point);
         return okMsg("订单已取消", null);
     }
 

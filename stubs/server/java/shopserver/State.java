@@ -71,7 +71,7 @@ class State {
     static class Promo {
         int catid, exchange_point, hour, sold_num, goods_num;
         double price, exchange_money;
-        long end_time;
+        long start_time, end_time;
     }
 
     static class Region { int region_id, parent_id; String local_name; }
@@ -88,7 +88,7 @@ class State {
 
     static class MemberBonus { int bonus_id, type_id, member_id; String used_order; long used_time; }
 
-    static class CartItem { int member_id, product_id, goods_id, num, is_check = 1, activity_id; }
+    static class CartItem { int member_id, product_id, goods_id, num, is_check = 1, activity_id; String promotion_type; }
 
     static class Address {
         int addr_id, member_id, province_id, city_id, region_id, town_id, def_addr;
@@ -268,8 +268,8 @@ class State {
         PointLog p = new PointLog();
         p.member_id = m.member_id;
         p.reason = reason;
-        p.point = point;
-        p.mp = mp;
+        p.point = Math.abs(point);
+        p.mp = Math.abs(mp);
         p.type = point < 0 || mp < 0 ? 0 : 1;
         p.time = now();
         m.point += point;

@@ -14,6 +14,7 @@ import org.junit.After;
 import org.junit.Before;
 
 import java.lang.reflect.Field;
+import java.util.Calendar;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
@@ -34,6 +35,10 @@ public abstract class ShopTest {
     @Before
     public void resetShop() {
         SERVER.reset();
+        // Before the day's first flash-sale slot, so that the goods in a cart keep their prices whatever the hour the tests run at.
+        Calendar morning = Calendar.getInstance();
+        morning.set(Calendar.HOUR_OF_DAY, 8);
+        SERVER.clock(morning.getTimeInMillis() / 1000);
         Application.userMember = null;
         Application.mInvoices = null;
         EventBus.getDefault().removeAllStickyEvents();

@@ -162,17 +162,22 @@ public class CartTest extends ShopTest {
 
     @Test
     public void switchPromotionAndReadDetail() {
-        Activity a = openCart();
-        waitForTotal(a, "106.20");
-        assertEquals(3, views(root(a), R.id.cart_item_pro_single_content).size());
+        signIn("test", "123456");
+        addToCart(1101, 1);
+        addToCart(1111, 2);
+        Activity a = Robolectric.buildActivity(CartActivity.class).setup().get();
+        waitForTotal(a, "100.00");
+        assertEquals(List.of("积分换购 50.00+800积分", "团购 ￥25.00"), texts(root(a), R.id.cart_item_pro_single_content));
+        assertEquals(List.of("50.00", "50.00"), texts(root(a), R.id.cart_item_goods_price));
         views(root(a), R.id.cart_item_pro_single_edit).get(0).performClick();
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ListView list = pop.getContentView().findViewById(R.id.prolist);
         assertEquals(2, list.getAdapter().getCount());
         list.performItemClick(null, 1, 1);
-        waitUntil(() -> views(root(a), R.id.cart_pro_childviewlay).size() == 3);
-        assertEquals("满50免运费", texts(root(a), R.id.cart_item_pro_single_content).get(0));
-        views(root(a), R.id.cart_item_pro_group).get(1).performClick();
+        waitForTotal(a, "125.00");
+        assertEquals(List.of("团购 ￥75.00", "团购 ￥25.00"), texts(root(a), R.id.cart_item_pro_single_content));
+        assertEquals("75.00", texts(root(a), R.id.cart_item_goods_price).get(0));
+        views(root(a), R.id.cart_item_pro_group).get(0).performClick();
         waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != pop);
         View detail = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertEquals("满100.00元，减10.00元.", ((TextView) detail.findViewById(R.id.cart_item_groupdatail_fullmiuns_tv)).getText().toString());

@@ -24,6 +24,8 @@ import com.melrolio.app.txyzshop.R;
 import com.melrolio.app.txyzshop.ShopTest;
 import com.melrolio.app.txyzshop.application.Application;
 import com.melrolio.app.txyzshop.model.AdressDefault;
+import com.melrolio.app.txyzshop.model.CartModel;
+import com.melrolio.app.txyzshop.model.Member;
 import com.melrolio.app.txyzshop.model.MyOrder;
 import com.melrolio.app.txyzshop.model.Receipt;
 import com.melrolio.app.txyzshop.model.RestfulShell;
@@ -193,6 +195,24 @@ public class CheckoutTest extends ShopTest {
         List<MyOrder> orders = (List<MyOrder>) call((DataUtils.Get<ArrayList<MyOrder>> g) -> DataUtils.getOrderListData("1", "wait_pay", g));
         assertEquals(List.of("仁心医药", "康宁大药房"), List.of(orders.get(0).getSeller_name(), orders.get(1).getSeller_name()));
         assertEquals(1, ((ToCart) call(DataUtils::getCartCount)).getCount());
+    }
+
+    @Test
+    public void pointsAndGroupBuyPricesReachTheOrder() {
+        signIn("test", "123456");
+        addToCart(1101, 1);
+        addToCart(1061, 1);
+        Activity a = checkout();
+        waitUntil(() -> text(a, R.id.amount_tv).equals("189.00"));
+        assertEquals("+800", text(a, R.id.Dispoint_tv));
+        assertEquals("+219.00", text(a, R.id.totalAmount_tv));
+        click(a, R.id.btn_submit_order);
+        waitUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
+        @SuppressWarnings("unchecked")
+        List<MyOrder> orders = (List<MyOrder>) call((DataUtils.Get<ArrayList<MyOrder>> g) -> DataUtils.getOrderListData("1", "wait_pay", g));
+        CartModel.ProductListBean exchanged = orders.get(0).getProductList().get(0), grouped = orders.get(0).getProductList().get(1);
+        assertEquals(List.of(50.0, 800, 169.0, 0), List.of(exchanged.getPurchase_price(), exchanged.getPoint(), grouped.getPurchase_price(), grouped.getPoint()));
+        assertEquals(230, ((Member) call(DataUtils::getUserMember)).getData().getMp());
     }
 
     @Test

@@ -113,19 +113,19 @@ public class MemberListsTest extends ShopTest {
         Application.put("type", 1);
         PointHistroyActivity points = Robolectric.buildActivity(PointHistroyActivity.class).setup().get();
         ListView list = points.findViewById(R.id.history_prlv);
-        waitUntil(() -> rows(list) == 3);
+        waitUntil(() -> rows(list) == 4);
         assertEquals("等级积分", text(points, R.id.title_tv));
         assertEquals("订单完成赠送", text(row(list, 1), R.id.detail_tv));
         assertEquals("+25", text(row(list, 1), R.id.point_tv));
-        assertEquals("+95", text(row(list, 2), R.id.point_tv));
+        assertEquals("+95", text(row(list, 3), R.id.point_tv));
         Application.put("type", 0);
         PointHistroyActivity beans = Robolectric.buildActivity(PointHistroyActivity.class).setup().get();
         ListView list2 = beans.findViewById(R.id.history_prlv);
-        waitUntil(() -> rows(list2) == 3);
+        waitUntil(() -> rows(list2) == 4);
         assertEquals("消费庄豆", text(beans, R.id.title_tv));
         assertEquals("每日签到", text(row(list2, 0), R.id.detail_tv));
         assertEquals("+5", text(row(list2, 0), R.id.point_tv));
-        assertEquals("+5", text(row(list2, 2), R.id.point_tv));
+        assertEquals("+5", text(row(list2, 3), R.id.point_tv));
     }
 
     private static String walletRow(MyOrderListActivity a, String type, int i) {

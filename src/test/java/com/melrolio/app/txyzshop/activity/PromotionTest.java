@@ -76,7 +76,7 @@ public class PromotionTest extends ShopTest {
         assertEquals("已售40%", drawnText(rows(pager, 0).get(1).findViewById(R.id.point_mall_goods_progressbar)));
 
         tab(activity.findViewById(R.id.point_tab_layout), "营养保健").performClick();
-        waitUntil(() -> rows(pager, 1).size() == 1);
+        waitUntil(() -> rows(pager, 1).size() == 2);
         assertEquals("汤臣倍健多种维生素", texts(rows(pager, 1).get(0)).get(0));
         rows(pager, 1).get(0).findViewById(R.id.point_mall_goods_tobuy).performClick();
         assertGoods(activity, "109");

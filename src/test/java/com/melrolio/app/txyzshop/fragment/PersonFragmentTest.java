@@ -62,14 +62,14 @@ public class PersonFragmentTest extends ShopTest {
         assertEquals("1\n收藏的店铺", text(home, R.id.favorite_shop));
         assertEquals("1\n收藏的商品", text(home, R.id.favorite_tv));
         assertEquals("120\n等级积分", text(home, R.id.point_tv));
-        assertEquals("30\n消费庄豆", text(home, R.id.mp_tv));
+        assertEquals("1030\n消费庄豆", text(home, R.id.mp_tv));
         View signIn = tab(home).findViewById(R.id.level_tv);
         assertEquals(View.VISIBLE, signIn.getVisibility());
         signIn.performClick();
         waitUntil(() -> signIn.getVisibility() == View.GONE);
         assertEquals("领取庄豆成功!", ShadowToast.getTextOfLatestToast());
         HomeActivity again = openMemberTab();
-        waitUntil(() -> text(again, R.id.mp_tv).equals("35\n消费庄豆"));
+        waitUntil(() -> text(again, R.id.mp_tv).equals("1035\n消费庄豆"));
         assertEquals(View.GONE, tab(again).findViewById(R.id.level_tv).getVisibility());
     }
 
