@@ -656,6 +656,12 @@ public class OrderDatailActivity extends BaseActivity
         loadData();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
 
     @OnClick(R.id.viewReturned_btn)
     void viewReturned(){

@@ -132,7 +132,9 @@ public class CheckoutTest extends ShopTest {
         TextView name = invoice.findViewById(R.id.medit_z1);
         // The content options come later and fill the form again from the saved invoices.
         waitUntil(() -> name.getText().toString().equals("个人")
-                && ((RecyclerView) invoice.findViewById(R.id.mrecycle_radio)).getAdapter().getItemCount() > 0);
+                && ((RecyclerView) invoice.findViewById(R.id.mrecycle_radio)).getAdapter().getItemCount() > 1);
+        assertEquals(List.of("明细", "药品", "医疗器械", "保健品"), texts(root(invoice), R.id.text_view));
+        views(root(invoice), R.id.radio_button).get(3).performClick();
         name.setText("某某公司");
         click(invoice, R.id.ok_btn);
         assertEquals("请输入纳税人识别号！", ShadowToast.getTextOfLatestToast());
@@ -144,6 +146,7 @@ public class CheckoutTest extends ShopTest {
         assertEquals("普票更新成功", ShadowToast.getTextOfLatestToast());
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(a);
         waitUntil(() -> text(a, R.id.receiptTitle_tv).equals("某某公司"));
+        assertEquals("保健品", text(a, R.id.receiptContent_tv));
 
         Activity special = Robolectric.buildActivity(InvoiceNewActivity.class).setup().get();
         ((RadioButton) ((RadioGroup) special.findViewById(R.id.type_rg)).getChildAt(1)).setChecked(true);

@@ -17,13 +17,13 @@ import com.melrolio.app.txyzshop.R;
 import com.melrolio.app.txyzshop.ShopTest;
 import com.melrolio.app.txyzshop.application.Application;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -34,16 +34,16 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailTest extends ShopTest {
 
-    private static final List<OrderDatailActivity> opened = new ArrayList<>();
+    private static final List<ActivityController<OrderDatailActivity>> opened = new ArrayList<>();
 
-    /** The detail screen stays on the event bus after it closes: take the ones a test opened off it. */
     @After
     public void closeDetails() {
         close();
     }
 
+    /** Closes the detail screens a test opened, as the system does once the user has left them. */
     static void close() {
-        for (OrderDatailActivity a : opened) EventBus.getDefault().unregister(a);
+        for (ActivityController<OrderDatailActivity> c : opened) c.pause().stop().destroy();
         opened.clear();
     }
 
@@ -51,8 +51,9 @@ public class OrderDetailTest extends ShopTest {
     static OrderDatailActivity open(String sn) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDatailActivity.class)
                 .putExtra("orderSn", sn).putExtra("position", "0");
-        OrderDatailActivity a = Robolectric.buildActivity(OrderDatailActivity.class, intent).setup().get();
-        opened.add(a);
+        ActivityController<OrderDatailActivity> c = Robolectric.buildActivity(OrderDatailActivity.class, intent).setup();
+        opened.add(c);
+        OrderDatailActivity a = c.get();
         waitUntil(() -> text(a, R.id.sn_tv).equals(sn));
         return a;
     }
@@ -113,6 +114,10 @@ public class OrderDetailTest extends ShopTest {
     @Test
     public void confirmsReceiptAndTracksTheDelivery() {
         signIn("test", "123456");
+        OrderDatailActivity plain = open("20240501000004");
+        assertEquals("普票", text(plain, R.id.mtxt_fp0));
+        assertTrue(plain.findViewById(R.id.mtxt_fp5).isShown() && !plain.findViewById(R.id.mtxt_fp3).isShown() && !plain.findViewById(R.id.mtxt_fp4).isShown());
+        close();
         OrderDatailActivity a = open("20240301000002");
         assertEquals("已发货", text(a, R.id.status_tv));
         a.findViewById(R.id.express_btn).performClick();
@@ -134,6 +139,8 @@ public class OrderDetailTest extends ShopTest {
         OrderDatailActivity again = open("20240301000002");
         assertEquals("已完成", text(again, R.id.status_tv));
         assertTrue(!shown(again, R.id.rog_btn));
+        // The detail left before took no event: no error toast came after the confirmation.
+        assertEquals("确认收货成功!", ShadowToast.getTextOfLatestToast());
 
         Intent unshipped = new Intent(RuntimeEnvironment.getApplication(), DelyveryActivity.class).putExtra("orderSn", "20240401000003");
         DelyveryActivity none = Robolectric.buildActivity(DelyveryActivity.class, unshipped).setup().get();

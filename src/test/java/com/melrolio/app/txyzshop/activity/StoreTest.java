@@ -1,6 +1,7 @@
 package com.melrolio.app.txyzshop.activity;
 
 import static com.melrolio.app.txyzshop.activity.Screens.click;
+import static com.melrolio.app.txyzshop.activity.Screens.find;
 import static com.melrolio.app.txyzshop.activity.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -12,6 +13,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -61,6 +63,11 @@ public class StoreTest extends ShopTest {
         return text(list.getChildAt(0), R.id.name_tv);
     }
 
+    /** The follow label that shows in a store header's love button. */
+    static String loveLabel(View love) {
+        return find(love, TextView.class, t -> t.isShown() && t.getId() == View.NO_ID).getText().toString();
+    }
+
     static String started(Activity a) {
         return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
     }
@@ -77,6 +84,7 @@ public class StoreTest extends ShopTest {
         assertEquals("自营旗舰店", text(f, R.id.store_name));
         assertEquals(2, ((LinearListView) f.findViewById(R.id.hot_list)).getChildCount());
         assertEquals(1, ((android.view.ViewGroup) f.findViewById(R.id.new_list)).getChildCount());
+        assertEquals("收藏", loveLabel(f.findViewById(R.id.love)));
         click(f.findViewById(R.id.love));
         assertEquals(LoginActivity.class.getName(), started(a));
     }
@@ -182,9 +190,11 @@ public class StoreTest extends ShopTest {
         assertEquals("康宁大药房", text(a, R.id.store_name));
         assertEquals("4", text(a, R.id.all_tv));
         assertEquals("2", text(a, R.id.hot_tv));
+        assertEquals("已收藏", loveLabel(a.findViewById(R.id.love)));
         click(a.findViewById(R.id.love));
         waitUntil(() -> text(a, R.id.lovesum).equals("35"));
         assertEquals("已取消关注", ShadowToast.getTextOfLatestToast());
+        assertEquals("收藏", loveLabel(a.findViewById(R.id.love)));
         click(a.findViewById(R.id.love));
         waitUntil(() -> text(a, R.id.lovesum).equals("36"));
         assertEquals("关注成功", ShadowToast.getTextOfLatestToast());

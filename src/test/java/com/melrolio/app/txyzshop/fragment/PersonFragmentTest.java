@@ -103,6 +103,7 @@ public class PersonFragmentTest extends ShopTest {
         click(tab(home).findViewById(R.id.bouns_guize));
         LoadWebActivity rules = Robolectric.buildActivity(LoadWebActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         assertEquals("售后规则", ((TextView) rules.findViewById(R.id.title_tv)).getText().toString());
+        assertEquals("售后规则", ((TextView) ((android.view.ViewGroup) tab(home).findViewById(R.id.bouns_guize)).getChildAt(0)).getText().toString());
         assertEquals("file:///android_asset/shguize.htm", shadowOf((WebView) rules.findViewById(R.id.mwebview)).getLastLoadedUrl());
     }
 }
