@@ -112,7 +112,7 @@ class MemberApi {
         r.checkCaptcha("memberlogin");
         State.Member m = r.st.byName(r.need("username"));
         if (m == null || !m.password.equals(r.s("password"))) throw fail("用户名或密码错误");
-        r.login(m);
+        if ("1".equals(m.is_examine)) r.login(m); // a registration not yet approved signs no session in: the app resumes it by mobile
         return okMsg("登录成功", view(r.st, m));
     }
 

@@ -164,6 +164,7 @@ public class AccountTest extends ShopTest {
 
         signInTo("13900000009", "abc123", MobileRegisterNewActivity6.class);
         assertNull(Application.userMember);
+        assertEquals(0, call(DataUtils::isLogin));
     }
 
     @Test
