@@ -64,7 +64,7 @@ class CartApi {
             double discount = cs.stream().mapToDouble(c -> c.promo + c.coupon).sum();
             return ok(m("goods_price", money(goods), "freight_price", money(freight), "discount_price", money(discount),
                     "total_price", money(goods + freight - discount),
-                    "exchange_point", cs.stream().flatMap(k -> k.items.stream()).mapToInt(c -> point(r.st, c)).sum()));
+                    "exchange_point", points(r.st, cs)));
         });
         s.on("POST", p + "trade-with-param.do", CartApi::commit);
     }
@@ -119,10 +119,19 @@ class CartApi {
     static Offer offer(State st, State.CartItem c) { return one(offers(st, st.goods(c.goods_id)), o -> o.type.equals(c.promotion_type)); }
 
     /** The line's price per item: its promotion's, else the sku's. */
-    static double price(State st, State.CartItem c) { return offer(st, c) != null ? offer(st, c).price : State.sku(st.goods(c.goods_id), c.product_id).price; }
+    static double price(State st, State.CartItem c) {
+        Offer o = offer(st, c);
+        return o != null ? o.price : State.sku(st.goods(c.goods_id), c.product_id).price;
+    }
 
     /** The points the line's promotion costs, for all its items. */
-    static int point(State st, State.CartItem c) { return offer(st, c) == null ? 0 : offer(st, c).point * c.num; }
+    static int point(State st, State.CartItem c) {
+        Offer o = offer(st, c);
+        return o == null ? 0 : o.point * c.num;
+    }
+
+    /** The points of all the lines counted. */
+    static int points(State st, List<Calc> cs) { return cs.stream().flatMap(k -> k.items.stream()).mapToInt(c -> point(st, c)).sum(); }
 
     static List<Calc> calc(State st, State.Member m, boolean checkedOnly) {
         Map<Integer, Calc> bySeller = new LinkedHashMap<>();
@@ -305,7 +314,7 @@ class CartApi {
             if (State.sku(g, c.product_id).enable_quantity < c.num) short_.add(m("name", g.name, "image", g.thumbnail));
         }
         if (!short_.isEmpty()) return m("result", 0, "message", "部分商品库存不足", "data", short_);
-        if (cs.stream().flatMap(k -> k.items.stream()).mapToInt(c -> point(r.st, c)).sum() > m.mp) throw fail("消费庄豆不足，无法兑换");
+        if (points(r.st, cs) > m.mp) throw fail("消费庄豆不足，无法兑换");
         String trade = "T" + State.day(State.now(), "yyyyMMdd") + String.format("%06d", r.st.nextId());
         double total = 0;
         for (Calc k : cs) {
@@ -362,7 +371,7 @@ class CartApi {
                 g.buy_count += c.num;
                 r.st.cart.remove(c);
             }
-            int point = o.items.stream().mapToInt(i -> i.point).sum();
+            int point = OrderApi.points(o);
             if (point > 0) r.st.pointLog(m, "积分换购 订单" + o.sn, 0, -point);
             if (k.bonus != null) {
                 k.bonus.used_order = o.sn;

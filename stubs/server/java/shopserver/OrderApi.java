@@ -154,7 +154,7 @@ class OrderApi {
         State.PayMethod pm = State.found(one(r.st.payments, x -> x.method_id == r.i("payment_method_id")), "支付方式");
         double total = money(list.stream().mapToDouble(o -> o.order_price).sum());
         if (balance < 0 || balance > m.balance + 1e-9 || balance > total) throw fail("账户余额不足");
-        r.st.signed.put(sn, new Object[]{pm.method_name, balance});
+        r.st.signed.put(sn, new State.Signed(pm.method_name, balance));
         String info = "partner=shop&out_trade_no=" + sn + "&trade_type=" + r.s("trade_type", "trade") + "&payment=" + pm.plugin_id + "&total_fee=" + money(total - balance)
                 + "&subject=" + list.get(0).items.get(0).name + "&timestamp=" + State.now();
         return okMsg("签名成功", info + "&sign=" + Integer.toHexString(info.hashCode()));
@@ -162,8 +162,8 @@ class OrderApi {
 
     /** Marks the unpaid orders of a trade (or one order) paid, taking the balance reserved when it was signed, as far as the member has it now. */
     static void markPaid(State st, String sn, String method) {
-        Object[] signed = st.signed.remove(sn);
-        double left = signed == null ? 0 : (double) signed[1];
+        State.Signed signed = st.signed.remove(sn);
+        double left = signed == null ? 0 : signed.balance;
         for (State.Order o : all(st.orders, x -> (sn.equals(x.trade_sn) || sn.equals(x.sn)) && x.order_status.equals("CONFIRM") && !x.pay_status.equals("PAY_YES"))) {
             State.Member m = st.member(o.member_id);
             if (method != null) {
@@ -171,7 +171,7 @@ class OrderApi {
                 o.balance_deduction = o.order_price;
             } else if (signed != null) {
                 o.balance_deduction = money(Math.min(left, Math.min(o.order_price, m.balance)));
-                o.payment_method_name = o.balance_deduction > 0 ? signed[0] + "+余额" : (String) signed[0];
+                o.payment_method_name = o.balance_deduction > 0 ? signed.method_name + "+余额" : signed.method_name;
                 left -= o.balance_deduction;
             }
             if (o.balance_deduction > 0) st.walletLog(m, o.balance_deduction, "O", "订单支付", o.sn);
@@ -200,10 +200,13 @@ class OrderApi {
         }
         State.MemberBonus b = one(r.st.member_bonus, x -> o.sn.equals(x.used_order));
         if (b != null) b.used_order = null;
-        int point = o.items.stream().mapToInt(i -> i.point).sum();
+        int point = points(o);
         if (point > 0) r.st.pointLog(r.me(), "取消订单退还 订单" + o.sn, 0, point);
         return okMsg("订单已取消", null);
     }
+
+    /** The points an order's items were exchanged for. */
+    static int points(State.Order o) { return o.items.stream().mapToInt(i -> i.point).sum(); }
 
     private static Object refundInfo(Req r) {
         State.Order o = r.st.order(r.me(), r.args.get(0));

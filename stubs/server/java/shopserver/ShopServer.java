@@ -207,8 +207,10 @@ public class ShopServer {
 
     private Object file(String name) throws IOException {
         byte[] data = st.files.get(name);
-        try (InputStream shipped = name.contains("/") ? null : resource("files/" + name)) {
-            if (data == null && shipped != null) data = shipped.readAllBytes();
+        if (data == null && !name.contains("/")) {
+            try (InputStream shipped = resource("files/" + name)) {
+                if (shipped != null) data = shipped.readAllBytes();
+            }
         }
         return data != null ? data : name.matches(".+\\.(png|jpg)") ? png(name.replaceAll("\\..*", ""), 240, 240) : null;
     }

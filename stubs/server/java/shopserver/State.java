@@ -174,7 +174,17 @@ class State {
     transient Map<String, String> sms = new HashMap<>();
     transient Map<String, byte[]> files = new HashMap<>();
     /** Payments signed and not yet paid, by trade (or order) sn: the payment method's name and the balance to take. */
-    transient Map<String, Object[]> signed = new HashMap<>();
+    transient Map<String, Signed> signed = new HashMap<>();
+
+    static class Signed {
+        final String method_name;
+        final double balance;
+
+        Signed(String method_name, double balance) {
+            this.method_name = method_name;
+            this.balance = balance;
+        }
+    }
 
     static State load(String json) {
         State s = ShopServer.GSON.fromJson(json, State.class);
