@@ -260,7 +260,7 @@ public class AdActivity extends BaseActivity {
 
             @Override
             public void Errors(Throwable e) {
-
+                skip();
             }
         });
     }
@@ -270,6 +270,9 @@ public class AdActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
         unbindDrawables(viewPager);
         datas = null;
         imageViews = null;

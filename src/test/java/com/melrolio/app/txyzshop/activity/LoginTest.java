@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +52,31 @@ public class LoginTest extends ShopTest {
         waitUntil(() -> "2".equals(countdown.getText().toString()));
         assertEquals(HomeActivity.class.getName(), started(ad).getComponent().getClassName());
         assertNull(Application.userMember);
+    }
+
+    @Test
+    public void backOnTheAdEndsItsCountdown() throws InterruptedException {
+        ActivityController<AdActivity> screen = Robolectric.buildActivity(AdActivity.class,
+                started(Robolectric.buildActivity(LoadActivity.class).setup().get())).setup();
+        AdActivity ad = screen.get();
+        waitUntil(() -> "2".equals(((TextView) ad.findViewById(R.id.galleryIndex_tv)).getText().toString()));
+        ad.onBackPressed();
+        screen.pause().stop().destroy();
+        long end = System.currentTimeMillis() + 4000;
+        while (System.currentTimeMillis() < end) {
+            waitUntil(() -> true);
+            Thread.sleep(50);
+        }
+        assertNull(shadowOf(ad).getNextStartedActivity());
+    }
+
+    @Test
+    public void startWithTheServerDownReachesHome() {
+        SERVER.down = true;
+        Intent next = started(Robolectric.buildActivity(LoadActivity.class).setup().get());
+        assertEquals(AdActivity.class.getName(), next.getComponent().getClassName());
+        AdActivity ad = Robolectric.buildActivity(AdActivity.class, next).setup().get();
+        assertEquals(HomeActivity.class.getName(), started(ad).getComponent().getClassName());
     }
 
     @Test
