@@ -100,11 +100,11 @@ class CartApi {
         }
     }
 
-    /** The goods' promotions running now, ranked as its goods page ranks them: a started flash sale, a points exchange, a group buy. */
+    /** The goods' promotions running now, ranked as its goods page ranks them: a started flash sale (a price cut on one goods, "minus"), a points exchange, a group buy. */
     static List<Offer> offers(State st, State.Goods g) {
         List<Offer> out = new ArrayList<>();
         if (g.seckill != null && GoodsApi.secondsTo(g.seckill.hour) <= 0 && GoodsApi.seckillEnd(st, g.seckill.hour) > 0)
-            out.add(new Offer("seckill", String.format("限时抢购 ￥%.2f", g.seckill.price), g.seckill.price, 0,
+            out.add(new Offer("minus", String.format("限时抢购 ￥%.2f", g.seckill.price), g.seckill.price, 0,
                     State.now() + GoodsApi.secondsTo(g.seckill.hour), State.now() + GoodsApi.seckillEnd(st, g.seckill.hour)));
         if (g.exchange != null)
             out.add(new Offer("exchange", g.exchange.exchange_money == 0 ? String.format("积分换购 %d积分", g.exchange.exchange_point)

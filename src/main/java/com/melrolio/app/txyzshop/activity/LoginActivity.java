@@ -149,7 +149,7 @@ public class LoginActivity extends BaseActivity {
             return;
         }
         pushActivity(new Intent(this, SelectPharmacyAddressActivity.class).putExtra("reload", "yes")
-                .putExtra("mPhone", user.username).putExtra("username", user.username)
+                .putExtra("mPhone", user.username)
                 .putExtra("province_id", user.province_id).putExtra("city_id", user.city_id)
                 .putExtra("region_id", user.region_id).putExtra("town_id", user.town_id)
                 .putExtra("province", user.province).putExtra("city", user.city)

@@ -24,6 +24,7 @@ import com.melrolio.app.txyzshop.ShopTest;
 import com.melrolio.app.txyzshop.application.Application;
 import com.melrolio.app.txyzshop.event.LoginEvent;
 import com.melrolio.app.txyzshop.model.Person;
+import com.melrolio.app.txyzshop.model.YaoDianDto;
 import com.melrolio.app.txyzshop.net_utils.DataUtils;
 import com.umeng.socialize.UMShareAPI;
 
@@ -142,6 +143,7 @@ public class AccountTest extends ShopTest {
         MobileRegisterNewActivity5 step5 = next(step4, MobileRegisterNewActivity5.class);
         SelectPharmacyAddressActivity resumed = signInTo("13900000009", "abc123", SelectPharmacyAddressActivity.class);
         assertEquals("天河路200号", text(resumed, R.id.edit_sdname));
+        assertEquals("", ((YaoDianDto) Screens.field(resumed, "mYaoDianDto")).getUsername());
         assertEquals("天河路200号", text(step5, R.id.mstoreaddress));
         click(step5, R.id.createAddress_btn);
         assertEquals("请上传营业执照", ShadowToast.getTextOfLatestToast());

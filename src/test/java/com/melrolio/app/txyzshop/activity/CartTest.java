@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -181,6 +182,21 @@ public class CartTest extends ShopTest {
         waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != pop);
         View detail = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertEquals("满100.00元，减10.00元.", ((TextView) detail.findViewById(R.id.cart_item_groupdatail_fullmiuns_tv)).getText().toString());
+    }
+
+    @Test
+    public void runningFlashSaleIsOfferedAsAPriceCut() {
+        signIn("test", "123456");
+        Calendar ten = Calendar.getInstance();
+        ten.set(Calendar.HOUR_OF_DAY, 10);
+        SERVER.clock(ten.getTimeInMillis() / 1000);
+        addToCart(1031, 1);
+        Activity a = Robolectric.buildActivity(CartActivity.class).setup().get();
+        waitForTotal(a, "12.80");
+        assertEquals(List.of("限时抢购 ￥12.80"), texts(root(a), R.id.cart_item_pro_single_content));
+        views(root(a), R.id.cart_item_pro_single_edit).get(0).performClick();
+        ListView list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.prolist);
+        assertEquals("单品立减", texts(list.getAdapter().getView(0, null, list), R.id.pro_type).get(0));
     }
 
     @Test

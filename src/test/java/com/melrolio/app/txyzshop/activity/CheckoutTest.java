@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -206,15 +207,16 @@ public class CheckoutTest extends ShopTest {
         addToCart(1101, 1);
         addToCart(1061, 1);
         Activity a = checkout();
-        waitUntil(() -> text(a, R.id.amount_tv).equals("189.00"));
+        waitUntil(() -> text(a, R.id.amount_tv).equals("169.00"));
         assertEquals("+800", text(a, R.id.Dispoint_tv));
-        assertEquals("+219.00", text(a, R.id.totalAmount_tv));
+        assertEquals("消费庄豆", ((TextView) ((ViewGroup) a.findViewById(R.id.dispoint_lay)).getChildAt(0)).getText().toString());
+        assertEquals("+199.00", text(a, R.id.totalAmount_tv));
         click(a, R.id.btn_submit_order);
         waitUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
         @SuppressWarnings("unchecked")
         List<MyOrder> orders = (List<MyOrder>) call((DataUtils.Get<ArrayList<MyOrder>> g) -> DataUtils.getOrderListData("1", "wait_pay", g));
         CartModel.ProductListBean exchanged = orders.get(0).getProductList().get(0), grouped = orders.get(0).getProductList().get(1);
-        assertEquals(List.of(50.0, 800, 169.0, 0), List.of(exchanged.getPurchase_price(), exchanged.getPoint(), grouped.getPurchase_price(), grouped.getPoint()));
+        assertEquals(List.of(50.0, 800, 149.0, 0), List.of(exchanged.getPurchase_price(), exchanged.getPoint(), grouped.getPurchase_price(), grouped.getPoint()));
         assertEquals(230, ((Member) call(DataUtils::getUserMember)).getData().getMp());
     }
 

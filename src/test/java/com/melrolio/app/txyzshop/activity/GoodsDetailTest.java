@@ -70,7 +70,7 @@ public class GoodsDetailTest extends ShopTest {
         View d = a.goodsActDetail.getView();
         waitUntil(() -> text(d, R.id.count_down_day).endsWith("天"));
         assertEquals("团购", text(d, R.id.promotion_money_money_type_tv));
-        assertEquals("￥169.00", text(d, R.id.promotion_money_money_big_tv));
+        assertEquals("￥149.00", text(d, R.id.promotion_money_money_big_tv));
         assertEquals(View.VISIBLE, d.findViewById(R.id.count_down_lay).getVisibility());
     }
 

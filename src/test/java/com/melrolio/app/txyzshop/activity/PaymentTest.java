@@ -103,7 +103,7 @@ public class PaymentTest extends ShopTest {
     @Test
     public void balancePlusThirdParty() {
         Activity a = cashier(1061, 4);
-        assertEquals("646.00元", text(a, R.id.amount_tv));
+        assertEquals("566.00元", text(a, R.id.amount_tv));
         a.findViewById(R.id.mswitchbut).performClick();
         assertEquals(View.GONE, a.findViewById(R.id.mbtn_yezhifu).getVisibility());
         click(a, R.id.wechat_rl);

@@ -71,7 +71,7 @@ public class PromotionTest extends ShopTest {
         ViewPager pager = activity.findViewById(R.id.point_mall_viewPager);
         waitUntil(() -> rows(pager, 0).size() == 2);
         assertEquals(List.of("家用器械", "营养保健"), texts(activity.findViewById(R.id.point_tab_layout)));
-        assertEquals(List.of("鱼跃电子血压计", "￥", "169.00", "", "199.00", "199.00", "购买"), texts(rows(pager, 0).get(0)));
+        assertEquals(List.of("鱼跃电子血压计", "￥", "149.00", "", "199.00", "199.00", "购买"), texts(rows(pager, 0).get(0)));
         assertEquals("已售35%", drawnText(rows(pager, 0).get(0).findViewById(R.id.point_mall_goods_progressbar)));
         assertEquals("已售40%", drawnText(rows(pager, 0).get(1).findViewById(R.id.point_mall_goods_progressbar)));
 

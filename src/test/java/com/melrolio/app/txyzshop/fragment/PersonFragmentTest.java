@@ -2,9 +2,11 @@ package com.melrolio.app.txyzshop.fragment;
 
 import static com.melrolio.app.txyzshop.activity.Screens.click;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -80,6 +82,15 @@ public class PersonFragmentTest extends ShopTest {
         tab(home).findViewById(R.id.bouns_rl).performClick();
         assertEquals("请登录后操作", ShadowToast.getTextOfLatestToast());
         assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        // A finger on the spot where a member's avatar sits.
+        View face = tab(home).findViewById(R.id.upface);
+        int[] at = new int[2];
+        face.getLocationInWindow(at);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            home.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + 20, at[1] + 20, 0));
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNull(shadowOf(home).getNextStartedActivity());
     }
 
     @Test
