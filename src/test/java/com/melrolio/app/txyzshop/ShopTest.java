@@ -36,9 +36,7 @@ public abstract class ShopTest {
     public void resetShop() {
         SERVER.reset();
         // Before the day's first flash-sale slot, so that the goods in a cart keep their prices whatever the hour the tests run at.
-        Calendar morning = Calendar.getInstance();
-        morning.set(Calendar.HOUR_OF_DAY, 8);
-        SERVER.clock(morning.getTimeInMillis() / 1000);
+        clockAt(8, 0);
         Application.userMember = null;
         Application.mInvoices = null;
         EventBus.getDefault().removeAllStickyEvents();
@@ -54,6 +52,15 @@ public abstract class ShopTest {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Sets the server's clock to this time of today. */
+    protected static void clockAt(int hour, int minute) {
+        Calendar at = Calendar.getInstance();
+        at.set(Calendar.HOUR_OF_DAY, hour);
+        at.set(Calendar.MINUTE, minute);
+        at.set(Calendar.SECOND, 0);
+        SERVER.clock(at.getTimeInMillis() / 1000);
     }
 
     /**

@@ -29,7 +29,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -187,9 +186,7 @@ public class CartTest extends ShopTest {
     @Test
     public void runningFlashSaleIsOfferedAsAPriceCut() {
         signIn("test", "123456");
-        Calendar ten = Calendar.getInstance();
-        ten.set(Calendar.HOUR_OF_DAY, 10);
-        SERVER.clock(ten.getTimeInMillis() / 1000);
+        clockAt(10, 0);
         addToCart(1031, 1);
         Activity a = Robolectric.buildActivity(CartActivity.class).setup().get();
         waitForTotal(a, "12.80");

@@ -30,7 +30,6 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -84,11 +83,7 @@ public class PromotionTest extends ShopTest {
 
     @Test
     public void secKillListsEachTimeSlotWithItsCountdown() {
-        Calendar noon = Calendar.getInstance();
-        noon.set(Calendar.HOUR_OF_DAY, 12);
-        noon.set(Calendar.MINUTE, 30);
-        noon.set(Calendar.SECOND, 0);
-        SERVER.clock(noon.getTimeInMillis() / 1000);
+        clockAt(12, 30);
         ActivityController<SecKillActicity> controller = Robolectric.buildActivity(SecKillActicity.class).setup();
         SecKillActicity activity = controller.get();
         ViewPager pager = activity.findViewById(R.id.sec_kill_viewPager);
