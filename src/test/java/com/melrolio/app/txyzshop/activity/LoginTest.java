@@ -43,11 +43,16 @@ public class LoginTest extends ShopTest {
         return next[0];
     }
 
-    @Test
-    public void guestStartShowsTheAdThenHome() {
+    /** Starts the program at LoadActivity and opens the launch ad that it goes on to. */
+    private static ActivityController<AdActivity> startToTheAd() {
         Intent next = started(Robolectric.buildActivity(LoadActivity.class).setup().get());
         assertEquals(AdActivity.class.getName(), next.getComponent().getClassName());
-        AdActivity ad = Robolectric.buildActivity(AdActivity.class, next).setup().get();
+        return Robolectric.buildActivity(AdActivity.class, next).setup();
+    }
+
+    @Test
+    public void guestStartShowsTheAdThenHome() {
+        AdActivity ad = startToTheAd().get();
         TextView countdown = ad.findViewById(R.id.galleryIndex_tv);
         waitUntil(() -> "2".equals(countdown.getText().toString()));
         assertEquals(HomeActivity.class.getName(), started(ad).getComponent().getClassName());
@@ -56,8 +61,7 @@ public class LoginTest extends ShopTest {
 
     @Test
     public void backOnTheAdEndsItsCountdown() throws InterruptedException {
-        ActivityController<AdActivity> screen = Robolectric.buildActivity(AdActivity.class,
-                started(Robolectric.buildActivity(LoadActivity.class).setup().get())).setup();
+        ActivityController<AdActivity> screen = startToTheAd();
         AdActivity ad = screen.get();
         waitUntil(() -> "2".equals(((TextView) ad.findViewById(R.id.galleryIndex_tv)).getText().toString()));
         ad.onBackPressed();
@@ -73,10 +77,21 @@ public class LoginTest extends ShopTest {
     @Test
     public void startWithTheServerDownReachesHome() {
         SERVER.down = true;
-        Intent next = started(Robolectric.buildActivity(LoadActivity.class).setup().get());
-        assertEquals(AdActivity.class.getName(), next.getComponent().getClassName());
-        AdActivity ad = Robolectric.buildActivity(AdActivity.class, next).setup().get();
-        assertEquals(HomeActivity.class.getName(), started(ad).getComponent().getClassName());
+        assertEquals(HomeActivity.class.getName(), started(startToTheAd().get()).getComponent().getClassName());
+    }
+
+    @Test
+    public void tapOnTheLaunchAdShowsIt() {
+        AdActivity tapped = startToTheAd().get();
+        waitUntil(() -> "3".equals(((TextView) tapped.findViewById(R.id.galleryIndex_tv)).getText().toString())
+                && Screens.field(tapped, "datas") != null);
+        tapped.findViewById(R.id.ad_imageview).performClick();
+        Intent home = shadowOf(tapped).getNextStartedActivity();
+        HomeActivity homeActivity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
+        Intent show = shadowOf(homeActivity).getNextStartedActivity();
+        assertEquals(AdShowActivity.class.getName(), show.getComponent().getClassName());
+        AdShowActivity adShow = Robolectric.buildActivity(AdShowActivity.class, show).setup().get();
+        assertEquals("新品上市", ((TextView) adShow.findViewById(R.id.title_tv)).getText().toString());
     }
 
     @Test
