@@ -207,9 +207,10 @@ class CartApi {
     private static Object product(State st, State.Store s, State.CartItem c) {
         State.Goods g = st.goods(c.goods_id);
         State.Sku k = State.sku(g, c.product_id);
-        return m("product_id", c.product_id, "goods_id", g.goods_id, "name", g.name, "goods_image", g.thumbnail, "specString", State.specString(k), "price", price(st, c),
-                "purchase_price", price(st, c), "point", point(st, c),
-                "subtotal", money(subtotal(st, c)), "num", c.num, "is_check", c.is_check, "seller_id", s.store_id, "seller_name", s.store_name,
+        double price = price(st, c);
+        return m("product_id", c.product_id, "goods_id", g.goods_id, "name", g.name, "goods_image", g.thumbnail, "specString", State.specString(k), "price", price,
+                "purchase_price", price, "point", point(st, c),
+                "subtotal", money(price * c.num), "num", c.num, "is_check", c.is_check, "seller_id", s.store_id, "seller_name", s.store_name,
                 "single_list", offers(st, g).stream().map(o -> m("is_check", o.type.equals(c.promotion_type) ? 1 : 0, "title", o.title,
                         "activity_id", g.goods_id, "promotion_type", o.type, "start_time", o.start, "end_time", o.end)).collect(Collectors.toList()));
     }
