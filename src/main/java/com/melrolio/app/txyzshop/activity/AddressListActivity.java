@@ -210,6 +210,7 @@ public class AddressListActivity extends BaseActivity {
         // Drawables are released before the base class finishes teardown.
         unbindDrawables(listView);
         adapter = null;
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
