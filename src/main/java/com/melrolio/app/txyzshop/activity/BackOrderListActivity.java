@@ -81,7 +81,7 @@ public class BackOrderListActivity extends BaseActivity {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // The page number advances before the request and stays advanced if the
+                        // The page number advances before the request and is stepped back if the
                         // request fails.
                         page++;
                         loadData();
@@ -117,6 +117,9 @@ public class BackOrderListActivity extends BaseActivity {
             @Override
             public void Success(BackOrderModel backOrderModel) {
                 txyzshopLoadDismiss();
+                if (orderList == null || adapter == null) {
+                    return;
+                }
                 // Rows are appended, so loading a page without clearing the list first would
                 // duplicate it.
                 orderList.addAll(backOrderModel.getData());
@@ -133,6 +136,10 @@ public class BackOrderListActivity extends BaseActivity {
             @Override
             public void Errors(Throwable e) {
                 txyzshopLoadDismiss();
+                if (page > 1) {
+                    page--;
+                }
+                toastL(e.getMessage());
             }
         });
     }
