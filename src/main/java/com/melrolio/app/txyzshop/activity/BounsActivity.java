@@ -158,6 +158,9 @@ public class BounsActivity extends BaseActivity implements BounsAdapter.OnBonusI
             public void Success(Bouns bouns) {
                 Log.e("TAG", new Gson().toJson(bouns));
                 dialog.dismiss();
+                if (list == null || adapter == null) {
+                    return;
+                }
                 // Appended to the list; refresh and tab switches clear it beforehand.
                 list.addAll(bouns.getData());
                 adapter.notifyDataSetChanged();
@@ -185,6 +188,9 @@ public class BounsActivity extends BaseActivity implements BounsAdapter.OnBonusI
             @Override
             public void Errors(Throwable e) {
                 dialog.dismiss();
+                if (page > 1) {
+                    page--;
+                }
                 toastL(e.getMessage());
             }
         });
@@ -228,7 +234,7 @@ public class BounsActivity extends BaseActivity implements BounsAdapter.OnBonusI
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // The page number advances before the request and is not reset if the
+                        // The page number advances before the request and is stepped back if the
                         // request fails.
                         page++;
                         loadData();
