@@ -174,8 +174,8 @@ public class CancelGoodsActivity extends BaseActivity {
         if (skuId == null)
             findViewById(R.id.cancel_goods_lay).setVisibility(View.GONE);
 
-        // Asynchronous. refundInfo and goodsList stay unset until onNext runs. onError does
-        // nothing, so a failed request leaves the form without goods.
+        // Asynchronous. refundInfo and goodsList stay unset until onNext runs. onError tells
+        // the user and closes the form.
         DataUtils.API_SERVICE.getRefundInfo(orderSn, skuId)
                 .compose(ThreadFromUtils.defaultSchedulers())
                 .subscribe(new Observer<RestfulShell<RefundInfo>>() {
@@ -185,6 +185,8 @@ public class CancelGoodsActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        toastL("获取售后信息失败");
+                        popActivity();
                     }
 
                     @Override
@@ -231,11 +233,10 @@ public class CancelGoodsActivity extends BaseActivity {
     }
 
     public void initViewOper() {
-        // Only products matching skuId get a row. The first product whose id differs ends the
-        // method, so no later product is added either.
+        // Only products matching skuId get a row. Products whose id differs are skipped.
         for (CartModel.ProductListBean productBean : goodsList) {
             if(skuId != null && productBean.getProduct_id() != Integer.valueOf(skuId))
-                return;
+                continue;
             View view = getLayoutInflater().inflate(R.layout.cancelgoods_item, null);
 
             CheckBox selectCb = (CheckBox) view.findViewById(R.id.select_cb);
@@ -342,6 +343,11 @@ public class CancelGoodsActivity extends BaseActivity {
     void click(View v) {
         // The checkbox tag tells the two service types apart. Choosing refund resets the count to
         // the first product's full quantity and restores the full amount.
+        if (itemNumberTv == null) {
+            ServiceType_money_cb.setChecked(serviceType.equals("refund"));
+            ServiceType_goods_cb.setChecked(serviceType.equals("returned"));
+            return;
+        }
         if (v.getTag().equals("refund")) {
             serviceType = "refund";
             ServiceType_money_cb.setChecked(true);
