@@ -226,11 +226,12 @@ public class CancelMoneyActivity extends BaseActivity {
 
             }
 
-            // On failure isCanOriginal is never called. The amount stays empty, backWay stays
-            // "offline", and the chooser visibility is left as the layout set it.
+            // On failure the error is shown and the refund-way chooser is offered. The amount stays
+            // empty and backWay stays "offline".
             @Override
             public void onError(Throwable e) {
-
+                toastL(e.getMessage());
+                isCanOriginal(false);
             }
         });
 
@@ -334,6 +335,7 @@ public class CancelMoneyActivity extends BaseActivity {
 
             @Override
             public void Success(ToCart s) {
+                loadingDialog.dismiss();
                 AndroidUtils.show("退款申请提交成功,请您等待客服人员的审核!");
                 // Posted as sticky so that a subscriber which registers after this screen closes
                 // still receives it.
