@@ -196,7 +196,11 @@ public class CancelMoneyParentAcrivity extends BaseActivity
     {
         Intent intent = new Intent(CancelMoneyParentAcrivity.this, CancelGoodsActivity.class);
         Log.d("pjb","======================1====================2");
-        // Needs the detail to have loaded; while order is still null, getSn() throws.
+        // Needs the detail to have loaded; does nothing while order is still null.
+        if (order == null)
+        {
+            return;
+        }
         Application.put("RefoundOrderSn", "" + order.getSn());
         Application.put("RefoundSkuid", "" + adapter.getItem(position).getProduct_id());
         pushActivity(intent);
