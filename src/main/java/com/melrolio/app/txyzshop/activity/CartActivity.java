@@ -51,6 +51,11 @@ public class CartActivity extends BaseActivity
 
     public void initDatas()
     {
+        if (getSupportFragmentManager().findFragmentById(R.id.main_frame) instanceof CartFragment)
+        {
+            cartFragment = (CartFragment) getSupportFragmentManager().findFragmentById(R.id.main_frame);
+            return;
+        }
         if (cartFragment == null)
         {
             cartFragment= new CartFragment();
