@@ -92,6 +92,7 @@ public class CertActivity extends BaseActivity
             public void Errors(Throwable e)
             {
                 Log.d("pjb",e.toString());
+                toastL("加载失败请重试！");
                 localMyDialog.dismiss();
             }
 
