@@ -67,6 +67,12 @@ public class ChooseImgActivity extends BaseActivity {
                 popActivity();
             }
         });
+        createAddress_btn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                save2service();
+            }
+        });
 
     }
 
