@@ -171,9 +171,12 @@ public class ChooseZjActivity extends BaseActivity {
                                 txyzshopLoadDismiss();
                                 Log.d("pjb", "url=====" + stringRestfulShell.getData());
 
-                                mobile_et.setText("点击选择证件图片");
                                 cert = stringRestfulShell.getData();
-                                mimage_teamurl.setImageURI("file://" + url);
+                                // The fields are null once the bindings have been cleared.
+                                if (mobile_et != null && mimage_teamurl != null) {
+                                    mobile_et.setText("点击选择证件图片");
+                                    mimage_teamurl.setImageURI("file://" + url);
+                                }
 
 
                             }
