@@ -103,7 +103,7 @@ public class CommentActivity extends BaseActivity {
                 pashs.add(data);
                 //构建上传文件
                 File file = new File(data);
-                RequestBody requestFile = RequestBody.create(MediaType.parse("applicaiton/otcet-stream"), file);
+                RequestBody requestFile = RequestBody.create(MediaType.parse("application/octet-stream"), file);
                 MultipartBody.Part body = MultipartBody.Part.createFormData("images", file.getName(), requestFile);
                 images.add(body);
 
@@ -368,6 +368,8 @@ public class CommentActivity extends BaseActivity {
         //显示加载框
         MyDialog dialog = AndroidUtils.createLoadingDialog(this);
         dialog.show();
+        final ArrayList<String> postedPaths = pashs;
+        final WaitComment.DataBean.ProductListBean postedGoods = goods;
         //发起请求
         DataUtils.postComment(goodsComment, images, new DataUtils.Get<ToCart>() {
             @Override
@@ -384,14 +386,14 @@ public class CommentActivity extends BaseActivity {
                 //发送评论成功通知
                 EventBus.getDefault().postSticky(new ConfirmOrderEvent(true));
                 //清除本地文件
-                if (pashs.size() > 0) {
-                    for (int i = 0; i < pashs.size(); i++) {
-                        File file = new File(pashs.get(i));
+                if (postedPaths.size() > 0) {
+                    for (int i = 0; i < postedPaths.size(); i++) {
+                        File file = new File(postedPaths.get(i));
                         file.delete();
                     }
                 }
                 //再弄个事件回调给订单评论列表
-                EventBus.getDefault().post(new PostCommentEvent(goods));
+                EventBus.getDefault().post(new PostCommentEvent(postedGoods));
                 popActivity();
             }
         });
