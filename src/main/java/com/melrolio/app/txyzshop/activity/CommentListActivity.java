@@ -83,6 +83,7 @@ public class CommentListActivity extends BaseActivity {
             @Override
             public void Success(WaitComment data) {
                 dialog.dismiss();
+                if (goodsList == null) return;
                 //获取待评列表
                 for (WaitComment.DataBean complete : data.getData()) {
                     // Every order's product list is flattened into one list for the adapter.
@@ -138,6 +139,7 @@ public class CommentListActivity extends BaseActivity {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (goodsList == null) return;
                         // A refresh restarts at page 1 and drops the old rows so the next response
                         // does not duplicate them.
                         page = 1;
