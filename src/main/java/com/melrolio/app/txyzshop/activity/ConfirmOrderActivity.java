@@ -502,7 +502,8 @@ public class ConfirmOrderActivity extends BaseActivity {
                             // data.getData() is an untyped Object. It is serialized back to JSON
                             // and re-parsed to get a typed CheckoutModel.
                             CheckoutModel checkoutModel = new Gson().fromJson(new Gson().toJson(data.getData()), CheckoutModel.class);
-                            EventBus.getDefault().postSticky(new CartSumEvent(cart.getCount()));
+                            if (cart != null)
+                                EventBus.getDefault().postSticky(new CartSumEvent(cart.getCount()));
                             EventBus.getDefault().postSticky(new ConfirmOrderEvent(true));
                             EventBus.getDefault().postSticky(new CartUpdataEvent(true));
                             Log.d("pjb", "selectPay.getMethod_id()===========================" + selectPay.getMethod_id());
@@ -550,7 +551,7 @@ public class ConfirmOrderActivity extends BaseActivity {
 
                     @Override
                     public void Errors(Throwable e) {
-
+                        Success(null);
                     }
                 });
             }
@@ -617,7 +618,7 @@ public class ConfirmOrderActivity extends BaseActivity {
         // hand shows "not used". Zero with no coupons shows "none available".
         if (data.getBounsMoney() != 0) {
             coupon_tv.setText(String.format("已抵用%.2f元", data.getBounsMoney()));
-        } else if (bonusList.getData() != null && bonusList.getData().size() != 0) {
+        } else if (bonusList != null && bonusList.getData() != null && bonusList.getData().size() != 0) {
             coupon_tv.setText("未使用");
         } else {
             coupon_tv.setText("无可用");
