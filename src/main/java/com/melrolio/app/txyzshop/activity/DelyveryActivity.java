@@ -99,6 +99,7 @@ public class DelyveryActivity extends BaseActivity {
                 express.clear();
                 express.addAll(delivery.getData().getExpress());
                 adapter.notifyDataSetChanged();
+                express_lv.setVisibility(View.VISIBLE);
                 // With no entries, the no-data text shows while the header stays in the list.
                 if (express.size() == 0) {
                     noData_tv.setVisibility(View.VISIBLE);
