@@ -134,6 +134,9 @@ public class EditAddressActivity extends BaseActivity {
 
         region_tv.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View view) {
+                if (Addressdata == null) {
+                    return;
+                }
                 districtSelector.show(Addressdata.getData());
             }
         });
@@ -266,12 +269,15 @@ public class EditAddressActivity extends BaseActivity {
         if (PreData.getLocal_name() + "" != null)
             data.setProvince(PreData.getLocal_name());
 
-        if (CityData.getRegion_id() + "" != null)
+        if (CityData != null) {
             data.setCity_id(CityData.getRegion_id());
-        if (CityData.getLocal_name() + "" != null)
             data.setCity(CityData.getLocal_name());
+        } else {
+            data.setCity(null);
+            data.setCity_id(0);
+        }
 
-        // A missing district or town is sent as a null name with id 0.
+        // A missing city, district or town is sent as a null name with id 0.
         if (RagionData != null) {
             data.setRegion_id(RagionData.getRegion_id());
             data.setRegion(RagionData.getLocal_name());
