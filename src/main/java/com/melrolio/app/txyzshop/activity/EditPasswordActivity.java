@@ -122,6 +122,8 @@ public class EditPasswordActivity extends BaseActivity {
             @Override public void Success(ToCart strings) {
                 DataUtils.logOut(new DataUtils.Get<String>() {
                     @Override public void Errors(Throwable e) {
+                        localMyDialog.dismiss();
+                        toastL(e.getMessage());
                     }
 
                     @Override public void Success(String payResult) {
