@@ -125,6 +125,9 @@ public class EditPersonInfoActivity extends BaseActivity {
                 // A missing level becomes an empty string, so the separating spaces remain and the
                 // text keeps four slots.
                 province_tv.setText((PreData==null?"":PreData.getLocal_name())+" "+(CityData==null?"":CityData.getLocal_name())+" "+(RagionData==null?"":RagionData.getLocal_name())+" "+(TownData==null?"":TownData.getLocal_name()));
+                if (PreData == null) PreData = new CityBean.DataBean();
+                if (CityData == null) CityData = new CityBean.DataBean();
+                if (RagionData == null) RagionData = new CityBean.DataBean();
             }
         });
 
@@ -291,9 +294,9 @@ public class EditPersonInfoActivity extends BaseActivity {
             return;
         }
         if (member == null || member.getSex() + "" == null) return;
+        // An unset sex takes "男", the spinner's first entry, which shows without a selection event.
         if (member.getSex() <= 0 || member.getSex() > 2) {
             member.setSex(1);
-            return;
         }
         String zipCode = zipcode_et.getText().toString().trim();
         // Only the length is checked here, so exactly 6 characters are required, for example
@@ -370,6 +373,7 @@ public class EditPersonInfoActivity extends BaseActivity {
             @Override
             public void onTimeSelect(Date date) {
                 // Stored as seconds since the epoch, the same unit the loader multiplies by 1000.
+                if (member == null) return;
                 member.setBirthday(date.getTime() / 1000);
                 birthday_tv.setText(AndroidUtils.toString(member.getBirthday(), "yyyy-MM-dd"));
             }
@@ -380,6 +384,10 @@ public class EditPersonInfoActivity extends BaseActivity {
 
     @OnClick(R.id.province_rl)
     void selectRegion() {
+        if (Addressdata == null) {
+            AndroidUtils.show("地区获取失败！");
+            return;
+        }
         districtSelector.show(Addressdata.getData());//此处传入顶级地区数据集合
     }
 }
