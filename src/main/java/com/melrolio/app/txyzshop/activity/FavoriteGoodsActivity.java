@@ -79,12 +79,18 @@ public class FavoriteGoodsActivity extends BaseActivity {
             @Override
             public void Errors(Throwable e) {
                 myDialog.dismiss();
+                if (page > 1) {
+                    page--;
+                }
                 toastL(e.getMessage());
             }
 
             @Override
             public void Success(Favorite f) {
                 myDialog.dismiss();
+                if (favoriteList == null) {
+                    return;
+                }
                 // Results are appended, so each loaded page extends the list. Refresh clears the
                 // list first to avoid duplicates.
                 favoriteList.addAll(f.getData());
@@ -190,6 +196,7 @@ public class FavoriteGoodsActivity extends BaseActivity {
                         // The list is cleared before reloading page 1 so old rows are not kept
                         // alongside the new ones.
                         favoriteList.clear();
+                        adapter.notifyDataSetChanged();
                         loadData();
                         refreshLayout.finishRefreshing();
                     }
