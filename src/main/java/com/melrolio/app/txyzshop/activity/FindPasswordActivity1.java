@@ -125,7 +125,7 @@ public class FindPasswordActivity1 extends BaseActivity implements TextWatcher {
 
     }
     /**
-     * Registered on every resume and unregistered only when the broadcast arrives.
+     * Registered on every resume and unregistered when the broadcast arrives or at destroy.
      */
     @Override
     protected void onResume() {
@@ -133,12 +133,23 @@ public class FindPasswordActivity1 extends BaseActivity implements TextWatcher {
         IntentFilter filter = new IntentFilter();
         filter.addAction("FIND_PASSWORD_CLOSE");
         registerReceiver(broadcastReceiver, filter);
+        receiverRegistered = true;
+    }
+    private boolean receiverRegistered;
+    @Override
+    protected void onDestroy() {
+        if (receiverRegistered) {
+            receiverRegistered = false;
+            unregisterReceiver(broadcastReceiver);
+        }
+        super.onDestroy();
     }
     private BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             // The receiver unregisters itself before finishing the activity it was delivered to.
             unregisterReceiver(this);
+            receiverRegistered = false;
             finish();
         }
     };
