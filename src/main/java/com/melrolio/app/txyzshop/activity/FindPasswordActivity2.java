@@ -71,7 +71,9 @@ public class FindPasswordActivity2 extends BaseActivity {
             }
         };
         resend_btn.setEnabled(false);
-        // Each call replaces the field, so onDestroy and next() cancel only the newest Timer.
+        // Each call cancels any earlier Timer before replacing the field, so onDestroy and next()
+        // only need to cancel the newest one.
+        if (timer != null) timer.cancel();
         timer = new Timer();
         TimerTask timerTask = new TimerTask() {
             // Messages carry 60, 59, … 0, which is 61 ticks. After sending 0, time becomes -1 and
@@ -157,6 +159,10 @@ public class FindPasswordActivity2 extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (receiverRegistered) {
+            receiverRegistered = false;
+            unregisterReceiver(broadcastReceiver);
+        }
         // timer is set by init(), so it is non-null only once init() has run.
         timer.cancel();
     }
@@ -167,12 +173,17 @@ public class FindPasswordActivity2 extends BaseActivity {
         IntentFilter filter = new IntentFilter();
         filter.addAction("FIND_PASSWORD_CLOSE");
         registerReceiver(broadcastReceiver, filter);
+        receiverRegistered = true;
     }
+    private boolean receiverRegistered = false;
     private BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             // The receiver unregisters itself, then finishes this screen.
-            unregisterReceiver(this);
+            if (receiverRegistered) {
+                receiverRegistered = false;
+                unregisterReceiver(this);
+            }
             finish();
         }
     };
