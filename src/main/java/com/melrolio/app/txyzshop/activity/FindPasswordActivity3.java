@@ -113,6 +113,7 @@ public class FindPasswordActivity3 extends BaseActivity{
                         }
                     });
                 }else{
+                    dialog.dismiss();
                     AndroidUtils.show("重置密码失败,请您重试！");
                 }
             }
