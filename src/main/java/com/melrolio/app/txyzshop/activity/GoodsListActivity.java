@@ -114,6 +114,7 @@ public class GoodsListActivity extends BaseActivity {
     private int layFlag = 0;//0为线性布局,1为网格布局数组
     private boolean isLinearLayout = true;//true为线性布局,false为表格布局
     private int page = 1;//页码
+    private int queryId = 0;//每次回到第一页时递增
     private String sort = "def_desc";//查询
     private List<GoodsFilter> filterList = new ArrayList<>();
 
@@ -167,14 +168,18 @@ public class GoodsListActivity extends BaseActivity {
             }
         }
 
+        if (page == 1) queryId++;
+        final int reqQuery = queryId;
         DataUtils.getGoodList(map, new DataUtils.Get<Goods>() {
             @Override
             public void Errors(Throwable throwable) {
+                if (reqQuery == queryId && page > 1) page--;
                 setWheelGone();
             }
 
             @Override
             public void Success(Goods t) {
+                if (reqQuery != queryId) return;
                 // Page 1 always builds a new adapter and reattaches it with the current layout,
                 // which drops the earlier list. Later pages only append to the existing adapter.
                 // An empty later page only hides the loading indicator.
@@ -188,7 +193,7 @@ public class GoodsListActivity extends BaseActivity {
                     setWheelGone();
                 } else if (t.getData().size() == 0 && page != 1) {
                     setWheelGone();
-                } else if (t.getData().size() > 0 && page != 1) {
+                } else if (t.getData().size() > 0 && page != 1 && adapter != null) {
                     noDataTv.setVisibility(View.GONE);
                     adapter.addData(t.getData());
                     setReclyEvent(adapter);
@@ -234,8 +239,8 @@ public class GoodsListActivity extends BaseActivity {
 
     //设置筛选抽屉
     private void setDrawer(boolean flag) {
-        // The filter fragment is created and added only once. The list it gets is whatever
-        // filterList holds at that moment.
+        // The filter fragment is created and added when none is held. The list it gets is whatever
+        // filterList holds at that moment; loading the filters replaces an earlier fragment.
         if (goodsFilterFragment == null) {
             goodsFilterFragment = new GoodListFilterFragment();
             goodsFilterFragment.setDrawerLayout(drawerLayout);
@@ -338,7 +343,7 @@ public class GoodsListActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void finshThis(FinshEvent event) {
         if (event.getFlag() == 1) {
-            onStop();
+            finish();
         }
     }
 
@@ -540,6 +545,10 @@ public class GoodsListActivity extends BaseActivity {
                 // The list is stored before setDrawer, so a fragment created here gets the loaded
                 // categories.
                 filterList = t.getData();
+                if (goodsFilterFragment != null) {
+                    getSupportFragmentManager().beginTransaction().remove(goodsFilterFragment).commit();
+                    goodsFilterFragment = null;
+                }
                 setDrawer(false);
             }
         });
