@@ -34,6 +34,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorT
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
 import rx.Observer;
+import rx.Subscription;
 
 /**
  * Shows group-buy categories as tabs, with one GroupBuyFragment per category, in a pager under a
@@ -56,6 +57,7 @@ public class GroupBuyActivity extends BaseActivity {
      */
     List<GroupBuyFragment> fragments = new ArrayList<>();
     List<String> titles = new ArrayList<>();
+    private Subscription groupBuyCatSubscription;
     @Override
     protected void initView() {
         imageViewType.setImageResource(R.drawable.icon_groupbuy);
@@ -65,7 +67,7 @@ public class GroupBuyActivity extends BaseActivity {
     protected void initData() {
         // The pager and the tab bar are built only after categories arrive. Until then the pager
         // has no adapter.
-        DataUtils.API_SERVICE.getGroupBuyCat()
+        groupBuyCatSubscription = DataUtils.API_SERVICE.getGroupBuyCat()
                 .compose(ThreadFromUtils.<GroupBuyCatModel>defaultSchedulers())
                 .subscribe(new Observer<GroupBuyCatModel>() {
                     @Override
@@ -163,6 +165,14 @@ public class GroupBuyActivity extends BaseActivity {
     @Override
     protected int getLay() {
         return R.layout.integral_mall_lay;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (groupBuyCatSubscription != null) {
+            groupBuyCatSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     /**
