@@ -195,7 +195,6 @@ public class HomeActivity extends BaseActivity {
      * 初始化
      */
     protected void init() {
-        EventBus.getDefault().register(this);
         badgeCart = new BadgeView(this, cartImage);
         badgeCart.setTextColor(Color.RED);
         badgeCart.setBadgeBackgroundColor(Color.WHITE);
@@ -275,6 +274,10 @@ public class HomeActivity extends BaseActivity {
     @Override
     protected void onStart() {
         super.onStart();
+        // Registered once the views, tabs and pager are set up, so sticky events find them ready.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
