@@ -239,7 +239,7 @@ public class InvoiceActivity extends BaseActivity {
                     }
                     // Only type 2 takes over the saved entry's fields and tax number.
                     // selectReceipt is what ok compares against to skip a re-save.
-                    if (receipt.getType() == 2) {
+                    if (receipt.getType() == 2 && bean != null) {
                         receipt.setContent(bean.getContent());
                         receipt.setTitle(bean.getTitle());
                         receipt.setType(bean.getType());
@@ -430,8 +430,9 @@ public class InvoiceActivity extends BaseActivity {
         }
         // An unchanged saved receipt is posted without saving it again. Any edit saves a new entry
         // first.
+        String content = currentContent_tv == null ? "" : currentContent_tv.getText().toString();
         if (selectReceipt != null &&
-                selectReceipt.getContent().equals(currentContent_tv.getText().toString()) &&
+                selectReceipt.getContent().equals(content) &&
                 selectReceipt.getTitle().equals(title_et.getText().toString()) &&
                 selectReceipt.getDuty().equals(number_et.getText().toString())) {
             commit();
@@ -440,7 +441,7 @@ public class InvoiceActivity extends BaseActivity {
             txyzshopLoadShow();
             // commit runs on both outcomes. Only on success does selectReceipt, and with it the
             // posted id, change to the new entry.
-            DataUtils.addReceipte(title_et.getText().toString().trim(), currentContent_tv.getText().toString(),
+            DataUtils.addReceipte(title_et.getText().toString().trim(), content,
                     number_et.getText().toString().trim(), Integer.parseInt(typeRb.getTag().toString()), new DataUtils.Get<ReceiptModel>() {
                         @Override
                         public void Errors(Throwable e) {
