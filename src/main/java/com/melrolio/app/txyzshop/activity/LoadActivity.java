@@ -58,7 +58,7 @@ public class LoadActivity extends BaseActivity
                 // A timeout, or a message containing "Failed", "502" or "404", marks the network
                 // as unavailable before going to login. Any other error goes to login with the
                 // flag unchanged.
-                if (e instanceof SocketTimeoutException || e.getMessage().contains("Failed") || e.getMessage().contains("502") || e.getMessage().contains("404"))
+                if (e instanceof SocketTimeoutException || (e.getMessage() != null && (e.getMessage().contains("Failed") || e.getMessage().contains("502") || e.getMessage().contains("404"))))
                 {
                     Application.is_NetOpen=false;
                     toLogin();
