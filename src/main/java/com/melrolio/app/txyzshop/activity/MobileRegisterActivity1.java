@@ -74,7 +74,7 @@ public class MobileRegisterActivity1 extends BaseActivity implements TextWatcher
     private BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            // Unregisters itself first because onResume registers it and nothing else removes it.
+            // Unregisters itself first because onResume registers it; onDestroy also removes it.
             // The cast relies on the context being the activity that registered it.
             unregisterReceiver(this);
             ((Activity) context).finish();
@@ -175,6 +175,16 @@ public class MobileRegisterActivity1 extends BaseActivity implements TextWatcher
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("REGISTER_CLOSE");
         registerReceiver(broadcastReceiver, intentFilter);
+    }
+
+    @Override
+    protected void onDestroy() {
+        try {
+            unregisterReceiver(broadcastReceiver);
+        } catch (IllegalArgumentException ignored) {
+            // already removed in onReceive
+        }
+        super.onDestroy();
     }
 
     @Override
