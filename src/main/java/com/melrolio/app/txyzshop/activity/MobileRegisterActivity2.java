@@ -206,8 +206,11 @@ public class MobileRegisterActivity2 extends BaseActivity {
             }
         };
         resend_btn.setEnabled(false);
-        // Each call stores a fresh Timer in the field, and next() and onDestroy cancel the latest
-        // one.
+        // Each call cancels the previous Timer and stores a fresh one in the field, and next() and
+        // onDestroy cancel the latest one.
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         TimerTask timerTask = new TimerTask() {
             int seconds = 60;
@@ -241,6 +244,8 @@ public class MobileRegisterActivity2 extends BaseActivity {
                 if (data.getResult() == 1) {
                     // Stops the countdown before leaving so no more ticks arrive for this screen.
                     timer.cancel();
+                    resend_btn.setText("再次发送验证码");
+                    resend_btn.setEnabled(true);
                     Intent intent = new Intent(getBaseContext(), MobileRegisterActivity3.class);
                     intent.putExtra("mobile", mobile);
                     // Step three needs both the number and this code for mobileRegis.
@@ -265,6 +270,11 @@ public class MobileRegisterActivity2 extends BaseActivity {
         super.onDestroy();
         // Without this, the timer thread would keep posting ticks after the activity is gone.
         timer.cancel();
+        try {
+            unregisterReceiver(broadcastReceiver);
+        } catch (IllegalArgumentException ignored) {
+            // Already unregistered by onReceive.
+        }
     }
 
     @Override
