@@ -243,9 +243,10 @@ public class MobileRegisterNewActivity1 extends BaseActivity implements TextWatc
         };
         getCode.setEnabled(false);
         timer = new Timer();
+        final Timer ownTimer = timer;
         timerTask = new TimerTask() {
             // msg.what takes 60, 59, ... 0, which is 61 messages over about 60 seconds. After 0 is
-            // sent, i becomes -1 and the task cancels itself.
+            // sent, i becomes -1 and the task cancels itself and its Timer.
             int i=60;
             public void run() {
                 Message msg=new Message();
@@ -253,6 +254,7 @@ public class MobileRegisterNewActivity1 extends BaseActivity implements TextWatc
                 timerHandler.sendMessage(msg);
                 if(i<0){
                     this.cancel();
+                    ownTimer.cancel();
                 }
             }
         };
@@ -272,5 +274,7 @@ public class MobileRegisterNewActivity1 extends BaseActivity implements TextWatc
         // Stops further countdown messages once the activity is destroyed.
         if (timerTask != null)
         timerTask.cancel();
+        if (timer != null)
+        timer.cancel();
     }
 }
