@@ -113,13 +113,13 @@ public class MyBoundsActivity extends BaseActivity {
                 orderList = bean.getData();
                 adapter.setData(bean.getData());
                 if (bean.getData().size() == 0) {
-                    noData.setVisibility(View.GONE);
+                    noData.setVisibility(View.VISIBLE);
                 }
             }
 
             @Override
             public void Errors(Throwable e) {
-                noData.setVisibility(View.GONE);
+                noData.setVisibility(View.VISIBLE);
             }
         });
     }
