@@ -67,6 +67,9 @@ public class MyFvaShoreActivity extends BaseActivity {
             @Override
             public void Success(LoveStoreModel bean) {
                 dialog.dismiss();
+                if (data == null) {
+                    return;
+                }
                 // Each page is appended to the rows already shown. Refresh clears data first so
                 // page 1 is not listed twice.
                 data.addAll(bean.getData());
@@ -139,6 +142,9 @@ public class MyFvaShoreActivity extends BaseActivity {
                 // as the request is issued, not when data arrives.
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
+                        if (data == null) {
+                            return;
+                        }
                         page++;
                         loadData();
                         refreshLayout.finishLoadmore();
@@ -150,10 +156,14 @@ public class MyFvaShoreActivity extends BaseActivity {
             public void onRefresh(final TwinklingRefreshLayout refreshLayout) {
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
+                        if (data == null) {
+                            return;
+                        }
                         page = 1;
                         // Cleared before loading so the reloaded first page replaces the old rows
                         // instead of being added to them.
                         data.clear();
+                        adapter.notifyDataSetChanged();
                         loadData();
                         refreshLayout.finishRefreshing();
                     }
