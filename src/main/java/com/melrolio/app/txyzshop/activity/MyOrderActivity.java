@@ -94,6 +94,7 @@ public class MyOrderActivity extends BaseActivity implements OrderAdapter.OnOneK
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (orderList == null) return;
                         page++;
                         loadData();
                         refush.finishLoadmore();
@@ -107,6 +108,7 @@ public class MyOrderActivity extends BaseActivity implements OrderAdapter.OnOneK
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (orderList == null) return;
                         page = 1;
                         // The list is cleared before loadData, so the new page 1 replaces the old
                         // rows instead of being appended after them.
@@ -125,17 +127,20 @@ public class MyOrderActivity extends BaseActivity implements OrderAdapter.OnOneK
      * and the empty hint are left unchanged.
      */
     private void loadData() {
+        if (orderList == null) return;
         final MyDialog loadingDialog = AndroidUtils.createLoadingDialog(this);
         loadingDialog.show();
         DataUtils.getOrderListData(page + "", status, new DataUtils.Get<ArrayList<MyOrder>>() {
             @Override
             public void Errors(Throwable ex) {
                 loadingDialog.dismiss();
+                if (page > 1) page--;
             }
 
             @Override
             public void Success(ArrayList<MyOrder> data) {
                 loadingDialog.dismiss();
+                if (orderList == null || adapter == null) return;
                 orderList.addAll(data);
                 adapter.notifyDataSetChanged();
                 // This runs after appending, so the empty hint shows only when the whole
@@ -182,11 +187,12 @@ public class MyOrderActivity extends BaseActivity implements OrderAdapter.OnOneK
         ofcuess.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog.show();
+                loadingDialog.show();
                 // The reason is trimmed only for this check, so whitespace alone counts as empty.
                 // The untrimmed text is what gets sent.
                 if (text.getText().toString().trim().equals("")) {
                     dialog.dismiss();
+                    loadingDialog.dismiss();
                     toastL("原因不可为空");
                     return;
                 }
@@ -194,6 +200,7 @@ public class MyOrderActivity extends BaseActivity implements OrderAdapter.OnOneK
                     @Override
                     public void Errors(Throwable ex) {
                         dialog.dismiss();
+                        loadingDialog.dismiss();
                         toastL("取消订单失败,请重试！");
                     }
 
@@ -435,6 +442,7 @@ public class MyOrderActivity extends BaseActivity implements OrderAdapter.OnOneK
 
             @Override
             public void Success(MemberBranceModel data) {
+                if (orderList == null) return;
                 // On success the list reloads from page 1, the same way pull-to-refresh does.
                 page = 1;
                 orderList.clear();
