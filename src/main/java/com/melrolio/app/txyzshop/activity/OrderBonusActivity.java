@@ -78,8 +78,8 @@ public class OrderBonusActivity extends BaseActivity {
 
             @Override
             public void onClick(final Bonus.DataBean dataBean, final boolean checked) {
-                // With a single coupon, taps are ignored and no request is sent.
-                if (bonusList.getData().size() == 1) {
+                // With no coupons, taps are ignored and no request is sent.
+                if (bonusList.getData().size() == 0) {
                     return;
                 }
                 txyzshopLoadShow();
