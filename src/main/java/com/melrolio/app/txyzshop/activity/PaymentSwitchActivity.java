@@ -360,9 +360,9 @@ public class PaymentSwitchActivity extends BaseActivity {
 
         txyzshopLoadShow();
         //如果使用的余额
-        if (mswitchbut.isChecked()) {
-            // Switch on means combined payment: flag "1" plus the whole known balance as text,
-            // e.g. 30.0 is sent as "30.0".
+        if (mswitchbut.isChecked() && momneyLeave >= 0) {
+            // Switch on with a known balance means combined payment: flag "1" plus the whole known
+            // balance as text, e.g. 30.0 is sent as "30.0".
             combinePay(type, "1", momneyLeave + "");
         } else {
             thirdPartPay(type);
