@@ -84,6 +84,9 @@ public class PointHistroyActivity extends BaseActivity {
             @Override
             public void Success(Point data) {
                 loadingDialog.dismiss();
+                if (historyList == null || adapter == null) {
+                    return;
+                }
                 // Because rows are appended, an empty later page keeps the earlier rows, and
                 // noData_tv stays hidden.
                 historyList.addAll(data.getData());
@@ -129,6 +132,9 @@ public class PointHistroyActivity extends BaseActivity {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (historyList == null) {
+                            return;
+                        }
                         page++;
                         loadData(bigflag);
                         refreshLayout.finishLoadmore();
@@ -143,6 +149,9 @@ public class PointHistroyActivity extends BaseActivity {
                     public void run() {
                         // Resets to page 1 and clears before fetching, so refreshed rows do not
                         // pile onto stale ones.
+                        if (historyList == null) {
+                            return;
+                        }
                         page = 1;
                         historyList.clear();
                         loadData(bigflag);
