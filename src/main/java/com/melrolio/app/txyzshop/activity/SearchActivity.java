@@ -276,6 +276,9 @@ public class SearchActivity extends BaseActivity {
         DataUtils.getHotData(new DataUtils.Get<HotKeywordModel>() {
             @Override
             public void Success(HotKeywordModel model) {
+                if (activity == null) {
+                    return;
+                }
                 List<String> datas = model.getData();
                 for (String data : datas) {
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
@@ -462,6 +465,7 @@ public class SearchActivity extends BaseActivity {
     private void voiceDivid() {
         // A new recognizer is created each time voice input starts; onDestroy cancels only the
         // last one held in mIat.
+        mIatResults.clear();
         mIat = SpeechRecognizer.createRecognizer(this, mInitListener);
         mIat.setParameter("cloud_grammar", null);
         mIat.setParameter("subject", null);
@@ -514,9 +518,6 @@ public class SearchActivity extends BaseActivity {
         @Override
         public void onEndOfSpeech() {
             // 此回调表示：检测到了语音的尾端点，已经进入识别过程，不再接受语音输入
-            if (!TextUtils.isEmpty(sreach_tv.getText())) {
-                searchBtn.performClick();
-            }
         }
 
         @Override
@@ -525,6 +526,10 @@ public class SearchActivity extends BaseActivity {
 
             if (popupWindow != null) {
                 popupWindow.dismiss();
+            }
+
+            if (isLast && !TextUtils.isEmpty(sreach_tv.getText())) {
+                searchBtn.performClick();
             }
         }
 
