@@ -2,6 +2,7 @@ package com.melrolio.app.txyzshop.activity;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -51,6 +52,14 @@ public class SecKillActicity extends BaseActivity {
 
     List<SecKillFragment> fragments = new ArrayList<>();
     List<String> titles = new ArrayList<>();
+
+    /**
+     * 不恢复旧的SecKillFragment，数据由initData重新读取
+     */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(null);
+    }
 
     @Override
     protected int getLay() {
