@@ -123,7 +123,7 @@ public class SelectPharmacyAddressActivity extends BaseActivity implements
                                 + (county == null ? "" : ("\n" + county.name))
                                 + (street == null ? "" : ("\n" + street.name));
                         // The bottom-dialog path joins the picked levels with line breaks and
-                        // stores no region ids. Null levels add nothing.
+                        // clears the region ids. Null levels add nothing.
                         region_tv.setText(address);
                         mYaoDianDto
                                 .setProvince(
@@ -133,14 +133,18 @@ public class SelectPharmacyAddressActivity extends BaseActivity implements
                         mYaoDianDto
                                 .setCity(
                                         (city == null ? ""
-                                                : ("\n" + city.name)));
+                                                : (city.name)));
                         mYaoDianDto.setRegion(
                                 (county == null
                                         ? ""
-                                        : ("\n" + county.name)));
+                                        : (county.name)));
                         mYaoDianDto.setTown(
                                 (street == null ? ""
-                                        : ("\n" + street.name)));
+                                        : (street.name)));
+                        mYaoDianDto.setProvince_id("");
+                        mYaoDianDto.setCity_id("");
+                        mYaoDianDto.setRegion_id("");
+                        mYaoDianDto.setTown_id("");
                         dialog.dismiss();
                     }
                 });
@@ -237,8 +241,8 @@ public class SelectPharmacyAddressActivity extends BaseActivity implements
                                     .replaceAll("null", ""));
 
                         }
-                        // Each level is written only when it is non-null. A shorter pick therefore
-                        // leaves values from an earlier, deeper pick in the DTO.
+                        // Each level is written when it is non-null and cleared otherwise, so a
+                        // shorter pick leaves no values from an earlier, deeper pick in the DTO.
                         if (city != null) {
                             mYaoDianDto
                                     .setCity(
@@ -249,6 +253,9 @@ public class SelectPharmacyAddressActivity extends BaseActivity implements
                                     + city.getRegion_id()).replaceAll(
                                     "null", ""));
 
+                        } else if (province != null) {
+                            mYaoDianDto.setCity("");
+                            mYaoDianDto.setCity_id("");
                         }
                         if (county != null) {
                             mYaoDianDto.setRegion(
@@ -259,6 +266,9 @@ public class SelectPharmacyAddressActivity extends BaseActivity implements
                                     + county.getRegion_id()).replaceAll(
                                     "null", ""));
 
+                        } else if (province != null) {
+                            mYaoDianDto.setRegion("");
+                            mYaoDianDto.setRegion_id("");
                         }
                         if (town != null) {
                             mYaoDianDto.setTown(
@@ -268,6 +278,9 @@ public class SelectPharmacyAddressActivity extends BaseActivity implements
                             mYaoDianDto.setTown_id((""
                                     + town.getRegion_id()).replaceAll(
                                     "null", ""));
+                        } else if (province != null) {
+                            mYaoDianDto.setTown("");
+                            mYaoDianDto.setTown_id("");
                         }
                     }
                 });
@@ -360,6 +373,7 @@ public class SelectPharmacyAddressActivity extends BaseActivity implements
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        locationManager.removeUpdates(this);
     }
 
     @Override
