@@ -124,6 +124,7 @@ public class ShopActivity extends BaseActivity
             @Override
             public void Errors(Throwable e)
             {
+                toastL(e.getMessage());
             }
 
             @Override
@@ -178,8 +179,8 @@ public class ShopActivity extends BaseActivity
                     });
                 }
                 dialog.setCanceledOnTouchOutside(true);
-                // The dialog is shown only after the category request succeeds. On Errors nothing
-                // happens, so a failed request never opens it.
+                // The dialog is shown only after the category request succeeds. On Errors only a
+                // message is shown, so a failed request never opens it.
                 if(!dialog.isShowing()) dialog.show();
             }
         });
@@ -228,9 +229,6 @@ public class ShopActivity extends BaseActivity
 
     protected void init()
     {
-        // Sticky subscribers receive their pending events during this call, before the pager
-        // adapter is set in initDatas.
-        EventBus.getDefault().register(this);
         if(getIntent()!=null)
         {
             // Defaults to -1 when the extra is absent. It must be read before initDatas, which
@@ -238,6 +236,9 @@ public class ShopActivity extends BaseActivity
             storeid=getIntent().getIntExtra("storeid",-1);//获取数据
         }
         initDatas();//初始化数据
+        // Sticky subscribers receive their pending events during this call, after the pager
+        // adapter is set in initDatas.
+        EventBus.getDefault().register(this);
         initViewOper();//view的点击事件等
     }
 
