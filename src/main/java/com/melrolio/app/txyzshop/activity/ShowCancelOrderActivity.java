@@ -161,7 +161,7 @@ public class ShowCancelOrderActivity extends BaseActivity {
 
     public void initViewOper() {
 
-        // Errors is empty, so on failure the page stays blank with no message.
+        // On failure the error message is shown.
         DataUtils.getBackOrderDetail(orderSn, new DataUtils.Get<BackOrderDatail>() {
             @Override
             public void Success(BackOrderDatail datail) {
@@ -171,7 +171,7 @@ public class ShowCancelOrderActivity extends BaseActivity {
 
             @Override
             public void Errors(Throwable e) {
-
+                toastL(e.getMessage());
             }
         });
     }
