@@ -123,10 +123,11 @@ public class StoreGoodsActivity extends BaseActivity {
 
 
     /**
-     * Clears the list but keeps page, so the request uses the page the last load reached.
+     * Clears the list and starts the request again from page 1.
      */
     @OnClick(R.id.store_search_btn)
     void search(){
+        page = 1;
         data.clear();
         keyword = text.getText().toString().trim();
         loadData();
@@ -157,6 +158,9 @@ public class StoreGoodsActivity extends BaseActivity {
         this.data.clear();
         int i;
         if (sortKey == 2) {
+            for (i = 0; i < this.tvs.length; i++) {
+                this.tvs[i].setTextColor(getResources().getColor(R.color.light));
+            }
             if (this.sort.equals("desc")) {
                 this.sort = "asc";
                 this.priceIv.setImageResource(R.drawable.sort_price_down);
@@ -203,6 +207,9 @@ public class StoreGoodsActivity extends BaseActivity {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (data == null) {
+                            return;
+                        }
                         // The next page is appended to the items already in data.
                         page++;
                         loadData();
@@ -216,6 +223,9 @@ public class StoreGoodsActivity extends BaseActivity {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (data == null) {
+                            return;
+                        }
                         // Refresh discards everything and starts again from page 1.
                         page = 1;
                         data.clear();
@@ -252,6 +262,9 @@ public class StoreGoodsActivity extends BaseActivity {
 
                 @Override
                 public void Success(StoreGoodsList productList) {
+                    if (data == null || adapter == null) {
+                        return;
+                    }
                     // Results are appended, so callers must clear data before asking for page 1,
                     // or items repeat.
                     data.addAll(productList.getData());
