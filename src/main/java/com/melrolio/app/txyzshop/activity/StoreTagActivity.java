@@ -60,16 +60,26 @@ public class StoreTagActivity extends BaseActivity {
   }
 
   private void loadData() {
+    final int requestedPage = page;
     MyDialog myDialog = AndroidUtils.createLoadingDialog(this);
     myDialog.show();
     DataUtils.getStoreTagGoods(storeid, page, tag, new DataUtils.Get<StoreTagGoods>() {
       @Override
       public void Errors(Throwable throwable) {
+        if (StoreTagActivity.this.data == null) {
+          return;
+        }
         myDialog.dismiss();
+        if (page == requestedPage && requestedPage > 1) {
+          page = requestedPage - 1;
+        }
       }
 
       @Override
       public void Success(StoreTagGoods storeTagGoods) {
+        if (StoreTagActivity.this.data == null) {
+          return;
+        }
         myDialog.dismiss();
         // Results are appended, so page N's items follow the earlier pages. A refresh must clear
         // data before this runs.
@@ -127,8 +137,12 @@ public class StoreTagActivity extends BaseActivity {
           public void run() {
             // Page and list are reset before the request so the first page replaces the old items
             // instead of being appended to them.
+            if (data == null) {
+              return;
+            }
             page = 1;
             data.clear();
+            adapter.notifyDataSetChanged();
             loadData();
             // Ends the pull animation as soon as the request is sent, while the loading dialog
             // covers the wait.
@@ -142,6 +156,9 @@ public class StoreTagActivity extends BaseActivity {
         new Handler().postDelayed(new Runnable() {
           public void run() {
             // Advances to the next page, whose results loadData appends.
+            if (data == null) {
+              return;
+            }
             page = page + 1;
             loadData();
             refreshLayout.finishLoadmore();
