@@ -23,7 +23,6 @@ public class AddressAdapter extends BaseSwipeAdapter {
     private LayoutInflater inflater;
     public AdressList address;
     private Listener lis;
-    private SwipeLayout swipeLayout;
     public AddressAdapter(AdressList adress, Context context, Listener lis) {
         this.address = adress;
         this.inflater = LayoutInflater.from(context);
@@ -73,7 +72,7 @@ public class AddressAdapter extends BaseSwipeAdapter {
         holder.swipeLayout = (SwipeLayout) convertView.findViewById(R.id.swite);
         holder.flag = (ImageView) convertView.findViewById(R.id.Open_flag);
         holder.click = (LinearLayout) convertView.findViewById(R.id.address_click);
-        swipeLayout = holder.swipeLayout;
+        final SwipeLayout swipeLayout = holder.swipeLayout;
         final AdressDefault.DataBean list = address.getData().get(position);
         holder.name.setText(list.getName());
         // Falls back to the landline number when the mobile number is empty.
@@ -121,7 +120,11 @@ public class AddressAdapter extends BaseSwipeAdapter {
 
         // The flag icon follows the swipe state: the edit icon while opening or open, the
         // left-arrow icon while closing or closed.
-        holder.swipeLayout.addSwipeListener(new SwipeLayout.SwipeListener() {
+        SwipeLayout.SwipeListener oldFlagListener = (SwipeLayout.SwipeListener) holder.swipeLayout.getTag(R.id.Open_flag);
+        if (oldFlagListener != null) {
+            holder.swipeLayout.removeSwipeListener(oldFlagListener);
+        }
+        SwipeLayout.SwipeListener flagListener = new SwipeLayout.SwipeListener() {
             @Override
             public void onStartOpen(SwipeLayout layout) {
                 holder.flag.setImageResource(R.drawable.edit_address);
@@ -151,15 +154,17 @@ public class AddressAdapter extends BaseSwipeAdapter {
             public void onHandRelease(SwipeLayout layout, float xvel, float yvel) {
 
             }
-        });
-        // A long press on the row deletes the same way the delete button does. Returning false
-        // leaves the long press unconsumed.
+        };
+        holder.swipeLayout.setTag(R.id.Open_flag, flagListener);
+        holder.swipeLayout.addSwipeListener(flagListener);
+        // A long press on the row deletes the same way the delete button does. Returning true
+        // consumes the long press.
         holder.click.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
                 lis.deleteAddress(list.getAddr_id(), position);
                 swipeLayout.close();
-                return false;
+                return true;
             }
         });
     }
