@@ -120,21 +120,6 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartViewHolder
         });
     }
 
-    /**
-     * One runnable is shared by all quantity fields. It reads mProId and mMum when it runs, so
-     * only the most recently edited row is sent.
-     */
-    private Runnable delayRunnable = new Runnable() {
-        @Override
-        public void run() {
-            if (cartAction != null) {
-                cartAction.updateGoodsNum(mProId, mMum);
-            }
-        }
-    };
-    private int mMum;
-    private int mProId;
-
     @Override
     public int getItemCount() {
         // A null list shows an empty cart.
@@ -367,8 +352,13 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartViewHolder
             public void onClick(View v) {
 
                 // The field's current text is the base. An empty or non-numeric value makes
-                // Integer.valueOf throw NumberFormatException.
-                int i = Integer.valueOf(goodsNum.getText().toString().trim());
+                // Integer.valueOf throw NumberFormatException, and the click is then ignored.
+                int i;
+                try {
+                    i = Integer.valueOf(goodsNum.getText().toString().trim());
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 int tempNum = i + 1;
                 if (cartAction != null) {
                     cartAction.updateGoodsNum(data.getProduct_id(), tempNum);
@@ -378,7 +368,12 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartViewHolder
         numReduceBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int i = Integer.valueOf(goodsNum.getText().toString().trim());
+                int i;
+                try {
+                    i = Integer.valueOf(goodsNum.getText().toString().trim());
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 int tempNum = i - 1;
                 // Quantity never goes below 1: at 1 the reduce button does nothing.
                 if (cartAction != null && tempNum > 0) {
@@ -445,6 +440,15 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartViewHolder
         private EditText mEditText;
         private Handler handler = new Handler();
         private int proId;
+        private int num;
+        private Runnable sendRunnable = new Runnable() {
+            @Override
+            public void run() {
+                if (cartAction != null) {
+                    cartAction.updateGoodsNum(proId, num);
+                }
+            }
+        };
 
         public TextChangeWatcher(EditText mEditText, int proId) {
             this.mEditText = mEditText;
@@ -458,20 +462,17 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartViewHolder
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            // Removal only affects this watcher's own Handler; a runnable posted through another
-            // row's watcher is not cancelled here.
-            if (delayRunnable != null) {
-                handler.removeCallbacks(delayRunnable);
-            }
+            // Removal only affects this watcher's own runnable, so another row's pending update
+            // still runs with that row's values.
+            handler.removeCallbacks(sendRunnable);
         }
 
         @Override
         public void afterTextChanged(Editable s) {//当文本改变时
-            // The ids are stored right after posting. The runnable runs later on the same thread,
-            // so it always sees these values or newer ones.
-            handler.postDelayed(delayRunnable, 2000);
-            mProId = proId;
-            mMum = StringUtil.string2int(mEditText.getText().toString().trim());
+            // The number is stored right after posting. The runnable runs later on the same thread,
+            // so it always sees this value or a newer one.
+            handler.postDelayed(sendRunnable, 2000);
+            num = StringUtil.string2int(mEditText.getText().toString().trim());
         }
     }
 }
