@@ -174,7 +174,7 @@ public class CommentGoodsAdapter {
             public void getData(String data) {
 
                 File file = new File(data);
-                RequestBody reqFile = RequestBody.create(MediaType.parse("applicaiton/otcet-stream"), file);
+                RequestBody reqFile = RequestBody.create(MediaType.parse("application/octet-stream"), file);
                 MultipartBody.Part body = MultipartBody.Part.createFormData("photo", file.getName(), reqFile);
                 upload(layUtils, body, index);
             }
