@@ -98,16 +98,16 @@ public class GoodsListAdapter extends RecyclerView.Adapter<GoodsListAdapter.Base
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 0) {
-            // With a null root the item layout is not given layout params from the RecyclerView
-            // when it is inflated.
-            View v = inflater.inflate( R.layout.item_goods_list, null, false);
+            // Inflating against the RecyclerView gives the item layout its layout params without
+            // attaching it.
+            View v = inflater.inflate( R.layout.item_goods_list, parent, false);
             LinearViewHolder holder = new LinearViewHolder(v);
             // One listener serves every row; the row is told apart by its tag.
             v.setOnClickListener(this);
             v.setOnLongClickListener(this);
             return holder;
         } else {
-            View v = inflater.inflate( R.layout.item_goods_grid, null, false);
+            View v = inflater.inflate( R.layout.item_goods_grid, parent, false);
             GridViewHolder holder = new GridViewHolder(v);
             v.setOnClickListener(this);
             v.setOnLongClickListener(this);
