@@ -74,6 +74,7 @@ public class ImageCommentAdapter extends BaseAdapter {
         // ImageView, so recycled views do not show stale images.
         final ImageCommentModel imageCommentModel = getItem(position);
         final ImageView imageView = holder.image;
+        imageView.setOnClickListener(null);
         String image = imageCommentModel.getImage();
         setImage(imageView, AndroidUtils.TestImagePlun(image), position);
         return view;
