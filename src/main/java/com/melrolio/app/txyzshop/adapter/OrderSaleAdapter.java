@@ -103,7 +103,7 @@ public class OrderSaleAdapter extends BaseAdapter {
 
         // This block hides only when getMines() equals this exact string. Any other value,
         // including an empty one, is shown as text.
-        if (saleModel.getMines().equals("nodara")) {
+        if (saleModel.getMines().equals("nodata")) {
             holder.full_money.setVisibility(View.GONE);
         } else {
             holder.full_money.setVisibility(View.VISIBLE);
