@@ -109,7 +109,7 @@ public class ShopHotGoodsAdapter extends BaseAdapter {
             holder.goods_price[1] = (TextView) v.findViewById(R.id.store_goods_price_2);
             holder.goods_price[2] = (TextView) v.findViewById(R.id.store_goods_price_3);
             holder.goods_price[3] = (TextView) v.findViewById(R.id.store_goods_price_4);
-            holder.goods_price[4] = (TextView) v.findViewById(R.id.store_goods_price_4);
+            holder.goods_price[4] = (TextView) v.findViewById(R.id.store_goods_price_5);
 
             holder.goodsll[0] = (LinearLayout) v.findViewById(R.id.goodsll_1);
             holder.goodsll[1] = (LinearLayout) v.findViewById(R.id.goodsll_2);
