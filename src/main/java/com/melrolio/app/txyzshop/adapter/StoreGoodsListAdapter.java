@@ -176,7 +176,7 @@ public class StoreGoodsListAdapter extends RecyclerView.Adapter<StoreGoodsListAd
             GridViewHolder viewholder = (GridViewHolder)holder;
             viewholder.position = position;
             viewholder.tvName.setText(data.get(position).getName());
-            AndroidUtils.setImageForError(mContext, viewholder.imageView, data.get(position).getThumbnail());
+            AndroidUtils.setImageForError(mContext, viewholder.imageView, AndroidUtils.TestImagePlun(data.get(position).getThumbnail()));
             viewholder.price.setText("" + data.get(position).getPrice());
             viewholder.type.setVisibility(View.GONE);
             viewholder.comment.setText("已售"+data.get(position).getBuy_count()+"盒");
