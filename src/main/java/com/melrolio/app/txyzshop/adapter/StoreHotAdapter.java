@@ -156,6 +156,7 @@ public class StoreHotAdapter extends BaseAdapter {
         View view = inflater.inflate(R.layout.item_goods_grid, viewGroup, false);
         ViewHolderGrid viewHolderGrid = new ViewHolderGrid(view);
         view.setTag(viewHolderGrid);
+        viewHolderGrid.position = position;
 
         viewHolderGrid.name.setText(data.get(position).getName());
         viewHolderGrid.coomet.setText("已售" + data.get(position).getBuy_count() + "盒");
