@@ -319,6 +319,10 @@ public class CartFragment extends BaseFragment {
         DataUtils.getCartData("all", new DataUtils.Get<CartDto>() {
             @Override
             public void Success(CartDto record) {
+                // Returns early when the views are no longer bound, as Errors does.
+                if (operation_rl == null) {
+                    return;
+                }
 
                 /*****
                  *   1、未登录显示未加入购物车
@@ -530,6 +534,8 @@ public class CartFragment extends BaseFragment {
                         setALLCheck(cartVoList);
 
                         adapter.datas = cartVoList;
+                        data = cartVoList;
+                        adapter.notifyDataSetChanged();
 
                         updateTotal();
                     }
@@ -947,7 +953,7 @@ public class CartFragment extends BaseFragment {
         // and reloads.
         if (isVisibleToUser) {
             // 相当于 Fragment 的 onResume
-            if (!isCreate) {
+            if (!isCreate && operation_rl != null && getActivity() != null) {
                 initEdit();
                 loadCartData();
             }
