@@ -157,6 +157,7 @@ public class GoodsActComment extends BaseFragment {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (commentList == null) return;
                         page = 1;
                         commentList.clear();
                         imageCommentData.clear();
@@ -173,6 +174,7 @@ public class GoodsActComment extends BaseFragment {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (commentList == null) return;
                         page++;
                         loadComment( true);
                         refresh.finishLoadmore();
@@ -186,7 +188,10 @@ public class GoodsActComment extends BaseFragment {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        page++;
+                        if (commentList == null) return;
+                        page = 1;
+                        commentList.clear();
+                        imageCommentData.clear();
                         loadComment( false);
                         gridrefresh.finishRefreshing();
                     }
@@ -198,9 +203,8 @@ public class GoodsActComment extends BaseFragment {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        page = 1;
-                        commentList.clear();
-                        imageCommentData.clear();
+                        if (commentList == null) return;
+                        page++;
                         loadComment( false);
                         gridrefresh.finishLoadmore();
                     }
@@ -252,11 +256,13 @@ public class GoodsActComment extends BaseFragment {
         final MyDialog localMyDialog;
             localMyDialog = AndroidUtils.createLoadingDialog(getActivity());
             localMyDialog.show();
+        goodsCommentAdapter.notifyDataSetChanged();
 
         DataUtils.getComment(goodsId, type, page, new DataUtils.Get<HotComment>() {
             @Override
             public void Success(HotComment hotComment) {
                     localMyDialog.dismiss();
+                if (goodsCommentAdapter == null) return;
 
                 // This local list hides the field, which is reached as
                 // GoodsActComment.this.commentList. Each comment adds one grid entry per gallery
@@ -311,6 +317,7 @@ public class GoodsActComment extends BaseFragment {
             public void Errors(Throwable e) {
 
                     localMyDialog.dismiss();
+                if (page > 1) page--;
 
 
             }
@@ -332,8 +339,8 @@ public class GoodsActComment extends BaseFragment {
                 gridrefresh.setVisibility(View.GONE);
                 commentList.clear();
                 imageCommentData.clear();
-                // The adapter of the view being hidden is notified at once. The visible one is
-                // notified only when a non-empty response arrives.
+                // The adapter of the view being hidden is notified at once. The list adapter is
+                // also notified as each load starts.
                 imageCommentAdapter.notifyDataSetChanged();
                 loadComment( true);
                 break;
