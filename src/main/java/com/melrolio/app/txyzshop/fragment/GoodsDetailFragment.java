@@ -269,7 +269,7 @@ public class GoodsDetailFragment extends BaseFragment {
 
             @Override
             public void Errors(Throwable e) {
-
+                initVp(new ArrayList<GoodsGallery.DataBean>());
             }
         });
 
@@ -344,12 +344,17 @@ public class GoodsDetailFragment extends BaseFragment {
             public void Errors(Throwable e) {
                 // On a failed request the whole coupon block is hidden. On success it is hidden
                 // only when the list comes back empty.
-                bouns_llll.setVisibility(View.GONE);
+                if (bouns_llll != null) {
+                    bouns_llll.setVisibility(View.GONE);
+                }
 
             }
 
             @Override
             public void Success(StoreBonus storeBonus) {
+                if (bounsdata == null || listadapter == null || bouns_llll == null) {
+                    return;
+                }
                 bounsdata.clear();
                 bounsdata.addAll(storeBonus.getData());
 
@@ -892,6 +897,10 @@ public class GoodsDetailFragment extends BaseFragment {
     TextView textview;
 
     private void initVp(final List<GoodsGallery.DataBean> galleryList) {
+        // The gallery answer may come after onDestroyView has unbound the views.
+        if (textview == null) {
+            return;
+        }
         // The index label starts at "1/N". onPageSelected gets a 0-based position, hence the + 1:
         // page 0 of 5 reads "1/5".
         textview.setText("1/" + galleryList.size());
@@ -915,7 +924,7 @@ public class GoodsDetailFragment extends BaseFragment {
         });
 
 
-        // These click handlers are attached only once the gallery request succeeds. The spec row
+        // These click handlers are attached once the gallery request completes. The spec row
         // jumps to page 0.
         mlinea_guige.setOnClickListener(new View.OnClickListener() {
             @Override
