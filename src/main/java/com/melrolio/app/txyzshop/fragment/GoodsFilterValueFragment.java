@@ -85,6 +85,10 @@ public class GoodsFilterValueFragment extends BaseFragment {
      * one.
      */
     public void initViewOper() {
+        if (filter == null) {
+            back();
+            return;
+        }
         back_iv.setVisibility(View.VISIBLE);
         title_tv.setText(filter.getName());
         List<GoodsFilterValue> filterValues = filter.getValues();
