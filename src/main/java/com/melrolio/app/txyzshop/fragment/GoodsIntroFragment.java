@@ -130,7 +130,11 @@ public class GoodsIntroFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
-        // Clears the WebView field before the base class tears down the view.
+        // Stops and destroys the WebView and clears the field before the base class tears down the view.
+        if (webView != null) {
+            webView.stopLoading();
+            webView.destroy();
+        }
         webView = null;
         super.onDestroyView();
     }
