@@ -246,14 +246,14 @@ public class GoodsSpecFragment extends BaseFragment implements View.OnClickListe
             return;
         }
         // Match key: the selected value ids, sorted and concatenated. For example {12, 3} sorts to
-        // [3, 12] and gives "312". Each product's value ids are keyed the same way, so the order
+        // [3, 12] and gives "3,12,". Each product's value ids are keyed the same way, so the order
         // of selection does not matter.
         Integer[] selectedIdArr = new Integer[selectedMap.size()];//排序后的选择项索引数组
         selectedMap.values().toArray(selectedIdArr);
         Arrays.sort(selectedIdArr);//排序
         StringBuilder sb = new StringBuilder();//用于拼接的字符串
         for (Integer anIdArr : selectedIdArr) {
-            sb.append(anIdArr);
+            sb.append(anIdArr).append(',');
         }
 
 
@@ -271,7 +271,7 @@ public class GoodsSpecFragment extends BaseFragment implements View.OnClickListe
                 Arrays.sort(gsIdArr);//排序
                 StringBuilder sb2 = new StringBuilder();
                 for (Integer gsen : gsIdArr) {
-                    sb2.append(gsen);
+                    sb2.append(gsen).append(',');
                 }
                 if (sb.toString().equals(sb2.toString())) {
                     productIndex = i;
@@ -350,6 +350,8 @@ public class GoodsSpecFragment extends BaseFragment implements View.OnClickListe
         if (Integer.valueOf(count_et.getText().toString().trim()) <= goodsActivity.goodsActDetail.secKillNum && goodsActivity.goodsActDetail.secKillNum != -1) {
             price_tv.setText(goodsActivity.goodsActDetail.promotionPrice);
             goodsActivity.goodsActDetail.promotionConfig(true);
+        } else if (thisGoods == null) {
+            price_tv.setText(String.format("%.2f", goods.getPrice()));
         } else {
             price_tv.setText(String.format("%.2f", thisGoods.getPrice()));
 
