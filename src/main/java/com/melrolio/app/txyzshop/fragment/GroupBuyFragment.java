@@ -73,8 +73,10 @@ public class GroupBuyFragment extends BaseFragment {
                     @Override
                     public void run() {
                         page=1;
-                        if(GroupBuyFragment.this.data!=null)
-                        data.clear();
+                        if(GroupBuyFragment.this.data!=null) {
+                            data.clear();
+                            adapter.notifyDataSetChanged();
+                        }
                         loadData();
                         point_goods_refresh.finishRefreshing();
                     }
@@ -117,7 +119,9 @@ public class GroupBuyFragment extends BaseFragment {
                                 adapter = new GroupBuyGoodsAdapter(data, activity);
                                 listView.setAdapter(adapter);
                             }
-                            data.addAll(model.getData().getResult());
+                            if (model != null) {
+                                data.addAll(model.getData().getResult());
+                            }
                             adapter.notifyDataSetChanged();
                         }
                     }
