@@ -175,7 +175,13 @@ public class HomeFragment extends BaseFragment {
                         EventBus.getDefault().postSticky(event);
                         return;
                     } else if (url.contains("bonus")) {//领券中心
-                        int storeId = Integer.valueOf(RgexUtils.getSubUtilSimple(url + "txyzshop", "store=(.*?)txyzshop"));
+                        int storeId;
+                        try {
+                            storeId = Integer.valueOf(RgexUtils.getSubUtilSimple(url + "txyzshop", "store=(.*?)txyzshop"));
+                        } catch (NumberFormatException e) {
+                            e.printStackTrace();
+                            return;
+                        }
                         if (getActivity() != null) {
                             Intent intent = new Intent(getActivity(), MyBoundsActivity.class);
                             intent.putExtra("store_id", storeId);
@@ -185,7 +191,13 @@ public class HomeFragment extends BaseFragment {
                     }
                 }
                 if (url.contains("shopcat")) {
-                    int id = Integer.valueOf(RgexUtils.getSubUtilSimple(url + "txyzshop", "shopcat=(.*?)txyzshop"));
+                    int id;
+                    try {
+                        id = Integer.valueOf(RgexUtils.getSubUtilSimple(url + "txyzshop", "shopcat=(.*?)txyzshop"));
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                        return;
+                    }
                     showList(id, "3");
                     return;
                 }
@@ -214,11 +226,23 @@ public class HomeFragment extends BaseFragment {
                 }
                 if (url.contains("goods")) {
                     if (url.contains("brand")) {
-                        int id = Integer.valueOf(RgexUtils.getSubUtilSimple(url + "txyzshop", "brand=(.*?)txyzshop"));
+                        int id;
+                        try {
+                            id = Integer.valueOf(RgexUtils.getSubUtilSimple(url + "txyzshop", "brand=(.*?)txyzshop"));
+                        } catch (NumberFormatException e) {
+                            e.printStackTrace();
+                            return;
+                        }
                         showList(id, "2");
                         return;
                     }
-                    int id = Integer.valueOf(RgexUtils.getSubUtilSimple(url, "goods-(.*?).html"));
+                    int id;
+                    try {
+                        id = Integer.valueOf(RgexUtils.getSubUtilSimple(url, "goods-(.*?).html"));
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                        return;
+                    }
                     showGoods(id);
                     return;
                 }
@@ -366,6 +390,8 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void Success(Bouns bouns) {
                 Log.e("TAG", new Gson().toJson(bouns));
+                if (getActivity() == null)
+                    return;
                 if (bouns.getData() != null && bouns.getData().size() > 0) {
                     if (bouns.getData().get(0).getType_id() > 0) {
                         isFirst = false;
