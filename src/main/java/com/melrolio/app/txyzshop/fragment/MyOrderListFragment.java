@@ -109,10 +109,14 @@ public class MyOrderListFragment extends BaseFragment {
 
         // Application.userMember and its data must already be set, since both are dereferenced
         // here.
-        DataUtils.getMemberWalletDetail(Application.userMember.getData().getMember_id(), type, page, new DataUtils.Get<WalletDetailAllDto>() {
+        final int reqPage = page;
+        DataUtils.getMemberWalletDetail(Application.userMember.getData().getMember_id(), type, reqPage, new DataUtils.Get<WalletDetailAllDto>() {
             @Override
             public void Errors(Throwable e) {
                 Log.d("pjb","===size=======22==");
+                if (reqPage == page && page > 1) {
+                    page--;
+                }
             }
 
             @Override
@@ -123,10 +127,10 @@ public class MyOrderListFragment extends BaseFragment {
                             Log.d("pjb","===size=========="+dto.getData().getResult().size());
                             // Page 1 replaces the adapter contents. Later pages only append, so an
                             // empty later page leaves the list unchanged.
-                            if(page == 1){
+                            if(reqPage == 1){
                                 mWattleOrderAdapter.setData(dto.getData().getResult());
                             }
-                            if(dto.getData().getResult().size()>0&&page!=1 ){
+                            if(dto.getData().getResult().size()>0&&reqPage!=1 ){
 
                                 mWattleOrderAdapter.addData(dto.getData().getResult());
                             }
