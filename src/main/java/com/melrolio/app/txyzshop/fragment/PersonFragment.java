@@ -375,14 +375,14 @@ public class PersonFragment extends BaseFragment {
     }
 
     /**
-     * Register with EventBus first, because the sticky subscriptions below are delivered as soon
-     * as registration happens. isCreate is set last so that onResume can tell the first resume
-     * apart.
+     * Create the badges before registering with EventBus, because the sticky subscriptions below
+     * are delivered as soon as registration happens. isCreate is set last so that onResume can
+     * tell the first resume apart.
      */
     public void init() {
         activity = (HomeActivity) getActivity();
-        EventBus.getDefault().register(this);
         initDatas();
+        EventBus.getDefault().register(this);
         initViewOper();
         isCreate = true;
     }
@@ -659,6 +659,11 @@ public class PersonFragment extends BaseFragment {
      */
     @OnClick(R.id.updataUserFace_rl)
     void updataUserFace() {
+        if (Application.userMember == null) {
+            toastL("请登录后操作");
+            startActivity(LoginActivity.class);
+            return;
+        }
         if (Application.userMember.getData() != null) {
             if (Application.userMember.getData().getMobile() != null && !Application.userMember.getData().getMobile().equals("")) {
                 OpenPhotoUtils.openPhoto(new OpenPhotoUtils.Get() {
@@ -667,7 +672,7 @@ public class PersonFragment extends BaseFragment {
                         // Every callback path below dismisses the loading indicator shown here.
                         showtxyzshopLoad();
                         File file=new File(filePath);
-                        RequestBody requestBody = RequestBody.create(MediaType.parse("applicaiton/otcet-stream"), file);// 表单类型
+                        RequestBody requestBody = RequestBody.create(MediaType.parse("application/octet-stream"), file);// 表单类型
                         // The file travels as the "photo" form part under its own file name,
                         // together with the cached member data.
                         MultipartBody.Part part = MultipartBody.Part.createFormData("photo", file.getName(), requestBody);
