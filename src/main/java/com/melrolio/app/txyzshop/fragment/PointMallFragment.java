@@ -94,7 +94,10 @@ public class PointMallFragment extends BaseFragment {
                     @Override
                     public void run() {
                         page = 1;
-                        if (data != null) data.clear();
+                        if (data != null) {
+                            data.clear();
+                            adapter.notifyDataSetChanged();
+                        }
                         loadData();
                         point_goods_refresh.finishRefreshing();
                     }
@@ -128,6 +131,7 @@ public class PointMallFragment extends BaseFragment {
                     public void onError(Throwable e) {
                         // The empty-state view is shown even if earlier pages are still listed.
                         nodata.setVisibility(View.VISIBLE);
+                        if (page > 1) page--;
                         AndroidUtils.show("获取数据失败，请稍后再试！");
                     }
 
@@ -136,7 +140,8 @@ public class PointMallFragment extends BaseFragment {
                         // The empty-state view appears only when this response is empty and
                         // nothing was loaded before. An empty later page leaves the current items
                         // visible.
-                        if ((shell == null || shell.getData().getResult().size() == 0) && (data == null || data.size() == 0)) {
+                        boolean empty = shell == null || shell.getData() == null || shell.getData().getResult() == null || shell.getData().getResult().size() == 0;
+                        if (empty && (data == null || data.size() == 0)) {
                             nodata.setVisibility(View.VISIBLE);
                         } else {
                             nodata.setVisibility(View.GONE);
@@ -147,7 +152,7 @@ public class PointMallFragment extends BaseFragment {
                                 adapter = new PointMallGoodsAdapter(data, activity);
                                 listView.setAdapter(adapter);
                             }
-                            data.addAll(shell.getData().getResult());
+                            if (!empty) data.addAll(shell.getData().getResult());
                             adapter.notifyDataSetChanged();
                         }
 
