@@ -104,6 +104,7 @@ public class SecKillFragment extends BaseFragment {
                         // in place so it stays the same object handed to the adapter.
                         if (data != null) {
                             data.clear();
+                            adapter.notifyDataSetChanged();
                         }
                         loadData();
                         refreshLayout.finishRefreshing();
@@ -166,7 +167,7 @@ public class SecKillFragment extends BaseFragment {
                 // leaves the existing rows in place.
                 if (data == null && (model == null || model.getData() == null || model.getData().size() == 0)) {
                     nodata.setVisibility(View.VISIBLE);
-                } else {
+                } else if (model != null && model.getData() != null) {
                     nodata.setVisibility(View.GONE);
                     // The list and adapter are created once, on the first response that has items.
                     if (data == null) {
