@@ -131,8 +131,7 @@ public class SortsFragment extends BaseFragment {
             }
         }
 
-        // Runs whether or not the network flag is set. Errors is empty, so a failed request leaves
-        // whatever the cache showed.
+        // Runs whether or not the network flag is set. A failed request shows the no-network view.
         DataUtils.getSortsData(new DataUtils.Get<Sorts>() {
             @Override
             public void Success(Sorts mSorts) {
@@ -168,7 +167,8 @@ public class SortsFragment extends BaseFragment {
 
             @Override
             public void Errors(Throwable e) {
-
+                noNet.setVisibility(View.VISIBLE);
+                dismisstxyzshopLoad();
             }
         });
         // Brands are fetched only when nothing was cached. A cached copy is shown as it is.
