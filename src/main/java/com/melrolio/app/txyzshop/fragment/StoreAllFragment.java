@@ -99,6 +99,7 @@ public class StoreAllFragment extends BaseFragment {
      */
     private String sort = "desc";
     private int sortKey = 0;
+    private Handler handler = new Handler();
 
     @Override
     protected void initView() {
@@ -122,6 +123,7 @@ public class StoreAllFragment extends BaseFragment {
         page = 1;
         sortKey = key;
         data.clear();
+        adapter.notifyDataSetChanged();
         if (key == 2) {
             // Price alternates on each tap. sort starts as "desc", so the first price tap (or the
             // first after another tab) requests "asc".
@@ -179,7 +181,7 @@ public class StoreAllFragment extends BaseFragment {
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 // The 500 ms delay runs before the next page is requested. The footer closes once
                 // the request is issued, not when it returns.
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         page++;
@@ -192,11 +194,12 @@ public class StoreAllFragment extends BaseFragment {
             @Override
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 // Refresh restarts paging and empties the list before reloading page 1.
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         page = 1;
                         data.clear();
+                        adapter.notifyDataSetChanged();
                         loadData();
                         storeGoodlistRefresh.finishRefreshing();//刷新完成
                     }
@@ -220,12 +223,18 @@ public class StoreAllFragment extends BaseFragment {
         DataUtils.getStoreGoodsList(model, new DataUtils.Get<StoreGoodsList>() {
             @Override
             public void Errors(Throwable e) {
+                if (page > 1) {
+                    page--;
+                }
                 dismisstxyzshopLoad();
                 toastL(e.getMessage());
             }
 
             @Override
             public void Success(StoreGoodsList storeGoodsList) {
+                if (data == null || adapter == null) {
+                    return;
+                }
                 data.addAll(storeGoodsList.getData());
                 adapter.notifyDataSetChanged();
                 dismisstxyzshopLoad();
@@ -262,6 +271,15 @@ public class StoreAllFragment extends BaseFragment {
     public void init() {
         // The host must be ShopActivity, which supplies storeid; any other host fails this cast.
         activity = (ShopActivity) getActivity();
+        if (layouts == null) {
+            data = new ArrayList<>();
+            girdlay = new GridLayoutManager(getActivity(), 2);
+            linearLay = new LinearLayoutManager(getActivity());
+            layouts = new RecyclerView.LayoutManager[2];
+            layFlag = 0;
+            isLinearLayout = true;
+            page = 1;
+        }
         // Order matters: layFlag 0 selects linear and 1 selects grid.
         layouts[0] = linearLay;
         layouts[1] = girdlay;
@@ -303,6 +321,7 @@ public class StoreAllFragment extends BaseFragment {
         // Drawables are released while the RecyclerView reference is still valid, before the
         // fields below are cleared.
         unbindDrawables(storeGoodlistRecycle);
+        handler.removeCallbacksAndMessages(null);
         Items = null;
         tvs = null;
         data = null;
