@@ -149,6 +149,9 @@ public class StoreFirstFragment extends BaseFragment {
         DataUtils.getStoreAllBonus(activity.storeid, new DataUtils.Get<StoreBonus>() {
             @Override
             public void Success(StoreBonus storeBonus) {
+                if (bounsdata == null) {
+                    return;
+                }
                 // Clear then addAll keeps the list instance the adapter was built with, so
                 // notifyDataSetChanged sees the new rows.
                 bounsdata.clear();
@@ -322,13 +325,13 @@ public class StoreFirstFragment extends BaseFragment {
     }
 
     /**
-     * Registration delivers any stored sticky StoreLoveEvent or LoginEvent straight away, before
-     * storeid is copied and the requests below start.
+     * Registration delivers any stored sticky StoreLoveEvent or LoginEvent straight away, after
+     * storeid is copied and before the requests below start.
      */
     public void init() {
-        EventBus.getDefault().register(this);
         activity = (ShopActivity) getActivity();
         storeid = activity.storeid;
+        EventBus.getDefault().register(this);
         initDatas();
         initViewOper();
     }
