@@ -48,13 +48,13 @@ public class TagGoodsFragment extends BaseFragment {
 
     /**
      * onCreateView runs after onCreate, so saved values, when present, override the ones read from
-     * the arguments. A missing key reads as 0.
+     * the arguments. A missing key keeps the value read from the arguments.
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (savedInstanceState != null) {
-            this.storeid = savedInstanceState.getInt("storeid");
-            this.Tag = savedInstanceState.getInt("Tag");
+            this.storeid = savedInstanceState.getInt("storeid", this.storeid);
+            this.Tag = savedInstanceState.getInt("Tag", this.Tag);
         }
 
         return super.onCreateView(inflater, container, savedInstanceState);
@@ -133,6 +133,9 @@ public class TagGoodsFragment extends BaseFragment {
                 // The loader is dismissed before the empty check so that both the empty path and
                 // the filled path close it.
                 dismisstxyzshopLoad() ;
+                if (noData==null || recyclerView==null){
+                    return;
+                }
                 if (data.size()==0){
                     noData.setVisibility(View.VISIBLE);
                     return;
