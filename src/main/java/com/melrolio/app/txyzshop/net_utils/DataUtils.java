@@ -1198,9 +1198,9 @@ public class DataUtils {
                                 bdb.setUse_start_date(bonus.getData().getDefautBonus().getUse_start_date());
                                 bdb.setUse_end_date(bonus.getData().getDefautBonus().getUse_end_date());
                                 bdb.setType_id(bonus.getData().getDefautBonus().getBonus_type_id());
-                                bonu.setData(list1);
                                 bonu.setDefautBonusBean(bdb);
                             }
+                            bonu.setData(list1);
                             callback.Success(bonu);
 
                         }else{
@@ -1397,7 +1397,8 @@ public class DataUtils {
     }
 
     /**
-     * Only a result of 1 calls the callback, with getData().
+     * A result of 1 calls Success with getData(); any other result calls Errors with the server
+     * message.
      */
     public static void getCartTotal(final Get<CartTotal> callback) {
         API_SERVICE.getCartPrice()
@@ -1422,6 +1423,8 @@ public class DataUtils {
                     public void onNext(RestfulShell<CartTotal> cartTotal) {
                         if(cartTotal.getResult()==1){
                             callback.Success(cartTotal.getData());
+                        }else{
+                            callback.Errors(new Throwable(""+cartTotal.getMessage()));
                         }
                     }
                 });
