@@ -32,8 +32,9 @@ public class NetServiceFactory {
      * Both createService overloads share this one Gson instance and its date pattern.
      */
     private final Gson mGsonDateFormat = new GsonBuilder()
-            .setDateFormat("yyyy-MM-dd hh:mm:ss")
+            .setDateFormat("yyyy-MM-dd HH:mm:ss")
             .create();
+    private Cache mCache;
 
     /**
      * The holder class builds the instance on first call, and class initialisation makes that
@@ -106,7 +107,12 @@ public class NetServiceFactory {
         File file = new File(context.getCacheDir(), "NetCache");
         // 1024 * 1024 * 10 = 10,485,760 bytes (10 MiB) of response cache in the app's cache
         // directory.
-        builder.cache(new Cache(file, 1024 * 1024 * 10));
+        synchronized (this) {
+            if (mCache == null) {
+                mCache = new Cache(file, 1024 * 1024 * 10);
+            }
+        }
+        builder.cache(mCache);
         return builder.build();
     }
 
