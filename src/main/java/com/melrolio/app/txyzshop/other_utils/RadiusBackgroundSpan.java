@@ -46,7 +46,10 @@ public class RadiusBackgroundSpan extends ReplacementSpan {
     @Override
     public int getSize(@NonNull Paint paint, CharSequence text, int start, int end, @Nullable Paint.FontMetricsInt fm) {
         // 获得字符串宽
+        float textSize = paint.getTextSize();
+        paint.setTextSize(AndroidUtils.sp2px(context, 14));
         mSize = (int) (paint.measureText(text, start, end) + (2 * mRadius));
+        paint.setTextSize(textSize);
         // Width is the text width plus one radius on each side. For example, 40 px of text with
         // radius 8 gives 56.
         return mSize;
@@ -82,8 +85,7 @@ public class RadiusBackgroundSpan extends ReplacementSpan {
 
         // 绘制文字
         paint.setColor(Color.WHITE);
-        // getSize measured with whatever size the paint had then. This 14sp applies only to
-        // drawing. Color and size stay changed on the paint passed in.
+        // getSize measured at this same 14sp. Color and size stay changed on the paint passed in.
         paint.setTextSize(AndroidUtils.sp2px(context, 14));
         // Text starts one radius plus 10 px in and sits 5 px above the baseline, matching the
         // raised background.
