@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.RequiresApi;
 import androidx.core.content.FileProvider;
@@ -248,6 +249,11 @@ public class CheckApkHelper {
 
         @Override
         public void onDownloadError(int what, Exception exception) {
+            if (mProgressBar != null) {
+                mProgressBar.dismiss();
+            }
+            Toast.makeText(context, "下载失败，请重试", Toast.LENGTH_SHORT).show();
+            needUpdate(downPath, updateText);
         }
     };
 
