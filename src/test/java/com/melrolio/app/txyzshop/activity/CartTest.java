@@ -144,6 +144,16 @@ public class CartTest extends ShopTest {
     }
 
     @Test
+    public void emptiedQuantityKeepsItsNumber() {
+        Activity a = openCart();
+        waitForTotal(a, "106.20");
+        ((TextView) views(root(a), R.id.cart_item_goods_numtv).get(0)).setText("");
+        views(root(a), R.id.cart_item_goods_numadd).get(0).performClick();
+        views(root(a), R.id.cart_item_goods_numreduce).get(0).performClick();
+        waitForTotal(a, "106.20");
+    }
+
+    @Test
     public void deleteAndMoveToFavourites() {
         Activity a = openCart();
         click(a, R.id.right_tv);

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 
 import com.melrolio.app.txyzshop.R;
 import com.melrolio.app.txyzshop.ShopTest;
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.melrolio.app.txyzshop.application.Application;
 import com.melrolio.app.txyzshop.model.ToCart;
 import com.melrolio.app.txyzshop.net_utils.DataUtils;
@@ -26,6 +28,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyOrderTest extends ShopTest {
@@ -110,6 +114,16 @@ public class MyOrderTest extends ShopTest {
         MyOrderActivity toShip = open("待配送订单", "wait_pending");
         assertEquals(1, rows(toShip));
         assertEquals("20240501000004", text(row(toShip, 0), R.id.sn_tv));
+    }
+
+    @Test
+    public void leavingWhileMoreOrdersLoad() {
+        signIn("test", "123456");
+        MyOrderActivity a = open(null, null);
+        // Pulled up, then left within the 500 ms the list waits before it loads more.
+        ((TwinklingRefreshLayout) a.findViewById(R.id.order_refush)).startLoadMore();
+        close();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     @Test

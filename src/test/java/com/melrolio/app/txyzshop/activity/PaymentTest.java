@@ -78,6 +78,9 @@ public class PaymentTest extends ShopTest {
         assertEquals("￥55.90", text(done, R.id.amount_tv));
         assertEquals(seededUnpaid, unpaidOrders());
         assertEquals("444.10", ((MemberBranceModel) call((DataUtils.Get<MemberBranceModel> g) -> DataUtils.getCashMoney(1, g))).getData());
+        // 完成 goes home, on the cart tab.
+        click(done, R.id.right_tv);
+        assertEquals(2, next(done, HomeActivity.class).vp.getCurrentItem());
     }
 
     @Test

@@ -102,6 +102,11 @@ public class PromotionTest extends ShopTest {
         assertEquals(List.of("同仁堂蒙脱石散", "15.0", "25.00", "25.00", "尚未开售", "未开抢"), texts(rows(pager, 1).get(1)));
         rows(pager, 1).get(1).performClick();
         assertGoods(activity, "105");
+
+        // Recreated (a rotation, say), the screen lists the running slot's goods again.
+        controller.recreate();
+        ViewPager again = controller.get().findViewById(R.id.sec_kill_viewPager);
+        waitUntil(() -> rows(again, 0).size() == 3);
         controller.pause().stop().destroy();
     }
 
