@@ -120,6 +120,9 @@ public class AccountTest extends ShopTest {
         }
         waitUntil(() -> !text(step3, R.id.region_tv).isEmpty());
         assertEquals("广东省\n广州市\n天河区", text(step3, R.id.region_tv));
+        YaoDianDto picked = (YaoDianDto) Screens.field(step3, "mYaoDianDto");
+        assertEquals("广州市", picked.getCity());
+        assertEquals("天河区", picked.getRegion());
         type(step3, R.id.edit_sdname, "天河路200号");
         click(step3, R.id.pharmacy_select_relativeLayout);
         Intent[] forResult = new Intent[1];

@@ -3,6 +3,7 @@ package com.melrolio.app.txyzshop.activity;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -55,6 +56,7 @@ public class HomeTest extends ShopTest {
         open(home, "http://shop.example/goods-list.html?cat=101");
         assertArrayEquals(new String[]{"101", "搜索到的商品", "1"}, (String[]) Application.get("goodlist_data", true));
         assertEquals("102", open(home, "http://shop.example/goods-102.html").getStringExtra("good_id_extra"));
+        assertNull(open(home, "http://shop.example/goods-new.html"));
         assertEquals(SearchStoreActivity.class.getName(), open(home, "http://shop.example/store-list.html").getComponent().getClassName());
         assertEquals(SecKillActicity.class.getName(), open(home, "http://shop.example/seckill.html").getComponent().getClassName());
         // a guest's coupons need a login first

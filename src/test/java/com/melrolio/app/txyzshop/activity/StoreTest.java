@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -87,6 +88,19 @@ public class StoreTest extends ShopTest {
         assertEquals("收藏", loveLabel(f.findViewById(R.id.love)));
         click(f.findViewById(R.id.love));
         assertEquals(LoginActivity.class.getName(), started(a));
+    }
+
+    @Test
+    public void cartIconOfTheSecondNewGoodsBuysThatGoods() {
+        ShopActivity a = start(ShopActivity.class, "storeid", 3);
+        waitUntil(() -> page(a, StoreFirstFragment.class) != null);
+        ViewGroup news = page(a, StoreFirstFragment.class).findViewById(R.id.new_list);
+        // The grid puts two goods in each row.
+        waitUntil(() -> news.getChildCount() == 1 && ((ViewGroup) news.getChildAt(0)).getChildCount() == 2);
+        View second = ((ViewGroup) news.getChildAt(0)).getChildAt(1);
+        click(second.findViewById(R.id.mimg_gwc));
+        Dialog d = ShadowDialog.getShownDialogs().stream().filter(x -> x.findViewById(R.id.mtxt_dgtitle) != null).findFirst().get();
+        assertEquals(text(second, R.id.name_tv), text(d.findViewById(R.id.mtxt_dgtitle), R.id.mtxt_dgtitle));
     }
 
     @Test
@@ -226,5 +240,11 @@ public class StoreTest extends ShopTest {
         Intent goods = shadowOf(a).getNextStartedActivity();
         assertEquals(GoodsListActivity.class.getName(), goods.getComponent().getClassName());
         assertEquals("201", goods.getStringExtra("bonus_id"));
+    }
+
+    @Test
+    public void couponCentreOfAnUnknownStoreShowsNoData() {
+        MyBoundsActivity a = start(MyBoundsActivity.class, "store_id", 99);
+        waitUntil(() -> a.findViewById(R.id.noData_linearLayout).getVisibility() == View.VISIBLE);
     }
 }
