@@ -77,6 +77,7 @@ public class CommentListActivity extends BaseActivity {
             @Override
             public void Errors(Throwable error) {
                 dialog.dismiss();
+                if (page > 1) page--;
                 toastL(error.getMessage());
             }
 

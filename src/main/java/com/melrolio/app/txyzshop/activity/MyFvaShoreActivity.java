@@ -84,6 +84,9 @@ public class MyFvaShoreActivity extends BaseActivity {
             @Override
             public void Errors(Throwable e) {
                 dialog.dismiss();
+                if (page > 1) {
+                    page--;
+                }
             }
         });
 

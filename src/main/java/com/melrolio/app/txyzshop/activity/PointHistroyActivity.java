@@ -78,6 +78,9 @@ public class PointHistroyActivity extends BaseActivity {
             @Override
             public void Errors(Throwable e) {
                 loadingDialog.dismiss();
+                if (page > 1) {
+                    page--;
+                }
                 toastL(e.getMessage());
             }
 

@@ -105,6 +105,7 @@ public class GroupBuyFragment extends BaseFragment {
                     @Override
                     public void onError(Throwable e) {
                         nodata.setVisibility(View.VISIBLE);
+                        if (page > 1) page--;
                         AndroidUtils.show("获取数据失败，请稍后再试！");
                     }
 

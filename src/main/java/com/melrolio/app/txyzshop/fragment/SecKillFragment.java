@@ -156,6 +156,7 @@ public class SecKillFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable e) {
+                if (page > 1) page--;
                 AndroidUtils.show("获取数据失败！");
                 dismisstxyzshopLoad();
             }
