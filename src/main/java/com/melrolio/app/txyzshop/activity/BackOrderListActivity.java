@@ -102,6 +102,7 @@ public class BackOrderListActivity extends BaseActivity {
                         // are not shown twice.
                         page = 1;
                         orderList.clear();
+                        adapter.notifyDataSetChanged();
                         loadData();
                         refreshLayout.finishRefreshing();
                     }

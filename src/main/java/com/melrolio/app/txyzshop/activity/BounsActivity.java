@@ -251,6 +251,7 @@ public class BounsActivity extends BaseActivity implements BounsAdapter.OnBonusI
                     public void run() {
                         page = 1;
                         list.clear();
+                        adapter.notifyDataSetChanged();
                         loadData();
                         bounsResoufh.finishRefreshing();
                     }
@@ -275,6 +276,7 @@ public class BounsActivity extends BaseActivity implements BounsAdapter.OnBonusI
                             // 1.
                             page = 1;
                             list.clear();
+                            adapter.notifyDataSetChanged();
                             // Set before loading so that rows for the new list are drawn with the
                             // new tab's type.
                             adapter.type = type;

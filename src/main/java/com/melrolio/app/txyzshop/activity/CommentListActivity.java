@@ -145,6 +145,7 @@ public class CommentListActivity extends BaseActivity {
                         // does not duplicate them.
                         page = 1;
                         goodsList.clear();
+                        adapter.notifyDataSetChanged();
                         loadData();
                         // Refreshing is marked finished right after the request is sent, not when
                         // the response arrives.

@@ -113,6 +113,7 @@ public class MyOrderActivity extends BaseActivity implements OrderAdapter.OnOneK
                         // The list is cleared before loadData, so the new page 1 replaces the old
                         // rows instead of being appended after them.
                         orderList.clear();
+                        adapter.notifyDataSetChanged();
                         loadData();
                         refush.finishRefreshing();
                     }
@@ -420,6 +421,7 @@ public class MyOrderActivity extends BaseActivity implements OrderAdapter.OnOneK
         // posted is delivered again whenever this registers. The event's contents are ignored: any
         // update reloads the whole list from page 1.
         orderList.clear();
+        if (adapter != null) adapter.notifyDataSetChanged();
         page = 1;
         loadData();
     }
@@ -446,6 +448,7 @@ public class MyOrderActivity extends BaseActivity implements OrderAdapter.OnOneK
                 // On success the list reloads from page 1, the same way pull-to-refresh does.
                 page = 1;
                 orderList.clear();
+                adapter.notifyDataSetChanged();
                 loadData();
                 refush.finishRefreshing();
                 toastL("返点领取成功！");

@@ -157,6 +157,7 @@ public class PointHistroyActivity extends BaseActivity {
                         }
                         page = 1;
                         historyList.clear();
+                        adapter.notifyDataSetChanged();
                         loadData(bigflag);
                         refreshLayout.finishRefreshing();
                     }

@@ -129,6 +129,7 @@ public class StoreGoodsActivity extends BaseActivity {
     void search(){
         page = 1;
         data.clear();
+        adapter.notifyDataSetChanged();
         keyword = text.getText().toString().trim();
         loadData();
     }
@@ -156,6 +157,7 @@ public class StoreGoodsActivity extends BaseActivity {
         this.page = 1;
         this.sortKey = sortKey;
         this.data.clear();
+        this.adapter.notifyDataSetChanged();
         int i;
         if (sortKey == 2) {
             for (i = 0; i < this.tvs.length; i++) {
@@ -229,6 +231,7 @@ public class StoreGoodsActivity extends BaseActivity {
                         // Refresh discards everything and starts again from page 1.
                         page = 1;
                         data.clear();
+                        adapter.notifyDataSetChanged();
                         loadData();
                         storeGoodlistRefresh.finishRefreshing();
                     }
