@@ -81,6 +81,9 @@ public class BackOrderListActivity extends BaseActivity {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (orderList == null) {
+                            return;
+                        }
                         // The page number advances before the request and is stepped back if the
                         // request fails.
                         page++;
@@ -98,6 +101,9 @@ public class BackOrderListActivity extends BaseActivity {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (orderList == null) {
+                            return;
+                        }
                         // Refresh restarts at page 1 and clears the list first, so earlier rows
                         // are not shown twice.
                         page = 1;

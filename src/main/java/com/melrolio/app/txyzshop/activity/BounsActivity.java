@@ -125,6 +125,9 @@ public class BounsActivity extends BaseActivity implements BounsAdapter.OnBonusI
         DataUtils.getBounsCount(new DataUtils.Get<BounsCount>() {
             @Override
             public void Success(BounsCount bounsCount) {
+                if (tvs == null) {
+                    return;
+                }
                 // A zero count leaves the layout's label text as it is instead of showing "(0)".
                 if (bounsCount.getData().getUnused_count() != 0) {//未使用的优惠卷数量
                     tvs[0].setText("未使用(" + bounsCount.getData().getUnused_count() + ")");
@@ -234,6 +237,9 @@ public class BounsActivity extends BaseActivity implements BounsAdapter.OnBonusI
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (list == null) {
+                            return;
+                        }
                         // The page number advances before the request and is stepped back if the
                         // request fails.
                         page++;
@@ -249,6 +255,9 @@ public class BounsActivity extends BaseActivity implements BounsAdapter.OnBonusI
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (list == null) {
+                            return;
+                        }
                         page = 1;
                         list.clear();
                         adapter.notifyDataSetChanged();

@@ -148,6 +148,7 @@ public class CancelMoneyParentAcrivity extends BaseActivity
             public void Success(Order shell)
             {
                 txyzshopLoadDismiss();
+                if (adapter == null) return;
                 order = shell.getData();
                 itemList = shell.getData().getProductList();
                 adapter.order = shell.getData();

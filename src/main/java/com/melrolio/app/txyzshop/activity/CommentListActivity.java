@@ -159,6 +159,7 @@ public class CommentListActivity extends BaseActivity {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (goodsList == null) return;
                         // Load-more asks for the next page, and its rows are appended to the
                         // current list.
                         page++;

@@ -123,6 +123,9 @@ public class FavoriteGoodsActivity extends BaseActivity {
             @Override
             public void Success(ToCart tc) {
                 myDialog.dismiss();
+                if (favoriteList == null) {
+                    return;
+                }
                 favoriteList.remove(f);
                 adapter.notifyDataSetChanged();
                 // Sticky, so a screen that subscribes later still learns that a favorite was

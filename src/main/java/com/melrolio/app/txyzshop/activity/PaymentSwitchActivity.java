@@ -115,6 +115,7 @@ public class PaymentSwitchActivity extends BaseActivity {
 
             @Override
             public void Success(Payment data) {
+                if (paymentList == null) return;
                 mpaylists = data.getData().getPayment();
                 payShow(false);
             }

@@ -274,6 +274,9 @@ public class CartFragment extends BaseFragment {
         DataUtils.getCartHotGoods(1, 1, new DataUtils.Get<CartHotDataModel>() {
             @Override
             public void Success(CartHotDataModel data) {
+                if (operation_rl == null) {
+                    return;
+                }
                 createMoreGoodsUI(data.getData());
             }
 
@@ -486,6 +489,9 @@ public class CartFragment extends BaseFragment {
         DataUtils.getCartTotal(new DataUtils.Get<CartTotal>() {
             @Override
             public void Success(CartTotal data) {
+                if (operation_rl == null) {
+                    return;
+                }
                 amount_tv.setText(String.format("合计:￥%s", AndroidUtils.formatPrice(data.getGoods_price())));
             }
 
@@ -511,6 +517,9 @@ public class CartFragment extends BaseFragment {
             DataUtils.getCartData("all", new DataUtils.Get<CartDto>() {
                 @Override
                 public void Success(CartDto record) {
+                    if (operation_rl == null) {
+                        return;
+                    }
                     if (record != null && record.getCartVoList() != null) {
                         ArrayList<CartModel> cartVoList = record.getCartVoList();
                         setALLCheck(cartVoList);

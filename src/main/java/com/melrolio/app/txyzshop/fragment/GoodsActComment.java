@@ -224,6 +224,7 @@ public class GoodsActComment extends BaseFragment {
         DataUtils.getCommentCount(goodsId, new DataUtils.Get<CommentCount>() {
             @Override
             public void Success(CommentCount commentCount) {
+                if (allCount_tv == null) return;
                 if (commentCount.getData().getAll() != 0) {
                     allCount_tv.setText(commentCount.getData().getAll()+"");
                 }

@@ -59,6 +59,7 @@ public class GroupBuyFragment extends BaseFragment {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (point_goods_refresh == null) return;
                         page++;
                         loadData();
                         point_goods_refresh.finishLoadmore();
@@ -72,6 +73,7 @@ public class GroupBuyFragment extends BaseFragment {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (point_goods_refresh == null) return;
                         page=1;
                         if(GroupBuyFragment.this.data!=null) {
                             data.clear();

@@ -78,6 +78,7 @@ public class PointMallFragment extends BaseFragment {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (point_goods_refresh == null) return;
                         page++;
                         loadData();
                         point_goods_refresh.finishLoadmore();
@@ -93,6 +94,7 @@ public class PointMallFragment extends BaseFragment {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (point_goods_refresh == null) return;
                         page = 1;
                         if (data != null) {
                             data.clear();

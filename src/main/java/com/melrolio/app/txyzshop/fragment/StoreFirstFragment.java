@@ -171,6 +171,9 @@ public class StoreFirstFragment extends BaseFragment {
             @Override
             public void Errors(Throwable e) {
                 toastL(e.getMessage());
+                if (bonusList == null) {
+                    return;
+                }
                 bonusList.setVisibility(View.GONE);
                 reclyLin.setVisibility(View.GONE);
             }
