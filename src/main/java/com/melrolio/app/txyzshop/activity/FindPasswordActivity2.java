@@ -128,6 +128,8 @@ public class FindPasswordActivity2 extends BaseActivity {
                         localMyDialog.dismiss();
                         if (paramCartResule.getResult() == 1) {
                             timer.cancel();
+                            resend_btn.setText("再次发送验证码");
+                            resend_btn.setEnabled(true);
                             Intent localIntent = new Intent(getBaseContext(), FindPasswordActivity3.class);
                             localIntent.putExtra("mobile", mobile);
                             // The field is read again when the response arrives, not the value
