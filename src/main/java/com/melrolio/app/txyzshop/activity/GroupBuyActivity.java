@@ -2,6 +2,7 @@ package com.melrolio.app.txyzshop.activity;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -58,6 +59,15 @@ public class GroupBuyActivity extends BaseActivity {
     List<GroupBuyFragment> fragments = new ArrayList<>();
     List<String> titles = new ArrayList<>();
     private Subscription groupBuyCatSubscription;
+
+    /**
+     * 不恢复旧的GroupBuyFragment，分类由initData重新读取
+     */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(null);
+    }
+
     @Override
     protected void initView() {
         imageViewType.setImageResource(R.drawable.icon_groupbuy);

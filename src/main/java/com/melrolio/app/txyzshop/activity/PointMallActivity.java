@@ -2,6 +2,7 @@ package com.melrolio.app.txyzshop.activity;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -35,6 +36,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorT
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
 import rx.Observer;
+import rx.Subscription;
 
 /**
  * 积分商城
@@ -55,9 +57,27 @@ public class PointMallActivity extends BaseActivity {
     @BindView(R.id.point_tab_layout)
     MagicIndicator point_tab_layout;
 
+    private Subscription pointMallCatSubscription;
+
+    /**
+     * 不恢复旧的PointMallFragment，分类由initData重新读取
+     */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(null);
+    }
+
     @Override
     protected int getLay() {
         return R.layout.integral_mall_lay;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (pointMallCatSubscription != null) {
+            pointMallCatSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -69,7 +89,7 @@ public class PointMallActivity extends BaseActivity {
     protected void initData() {
         // Categories are fetched once. On success each one becomes a tab page; on error only
         // noData is shown.
-        DataUtils.API_SERVICE.getPointMallCat()
+        pointMallCatSubscription = DataUtils.API_SERVICE.getPointMallCat()
                 .compose(ThreadFromUtils.<RestfulShell<List<PointMallCatModel>>>defaultSchedulers())
                 .subscribe(new Observer<RestfulShell<List<PointMallCatModel>>>() {
                     @Override
