@@ -195,14 +195,14 @@ public class StoreGoodsListAdapter extends RecyclerView.Adapter<StoreGoodsListAd
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 0) {
-            View view = inflater.inflate(R.layout.item_goods_list, null, false);
+            View view = inflater.inflate(R.layout.item_goods_list, parent, false);
             LinearViewHolder holder = new LinearViewHolder(view);
             // The adapter itself handles clicks and long clicks for every row.
             view.setOnClickListener(this);
             view.setOnLongClickListener(this);
             return holder;
         }
-        View view = inflater.inflate(R.layout.item_goods_grid, null, false);
+        View view = inflater.inflate(R.layout.item_goods_grid, parent, false);
         GridViewHolder holder = new GridViewHolder(view);
         view.setOnClickListener(this);
         view.setOnLongClickListener(this);
