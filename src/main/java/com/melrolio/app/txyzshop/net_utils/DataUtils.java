@@ -2809,7 +2809,7 @@ public class DataUtils {
         if(imgs.size()==0){
 
             MultipartBody.Part imgMultBody= MultipartBody.Part.createFormData("sada","asdasd",
-                    RequestBody.create(MediaType.parse("applicaiton/otcet-stream"),"asda".getBytes()));
+                    RequestBody.create(MediaType.parse("application/octet-stream"),"asda".getBytes()));
             API_SERVICE.postCommentOnlyFont(goodsComment.getGoodsId(),goodsComment.getGrade(),goodsComment.getContent(),imgMultBody)
                     .compose(ThreadFromUtils.<ToCart>defaultSchedulers())
                     .subscribe(new Observer<ToCart>() {
@@ -2934,7 +2934,7 @@ public class DataUtils {
         if(part==null){
 
             body=MultipartBody.Part.createFormData("asd","asdasd",
-                    RequestBody.create(MediaType.parse("applicaiton/otcet-stream"),"asda".getBytes()));
+                    RequestBody.create(MediaType.parse("application/octet-stream"),"asda".getBytes()));
         }else{
             body=part;
         }
