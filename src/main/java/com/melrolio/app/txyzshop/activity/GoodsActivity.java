@@ -284,7 +284,7 @@ public class GoodsActivity extends BaseActivity
     {
         if (event.getFlag() == 1)
         {
-            onStop();
+            finish();
         }
     }
 
