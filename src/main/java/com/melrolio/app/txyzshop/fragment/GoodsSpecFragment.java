@@ -383,7 +383,7 @@ public class GoodsSpecFragment extends BaseFragment implements View.OnClickListe
         // Going above the seckill limit switches back to the normal price and turns the promotion
         // off.
         if (Integer.valueOf(count_et.getText().toString().trim()) > goodsActivity.goodsActDetail.secKillNum && goodsActivity.goodsActDetail.secKillNum != -1) {
-            price_tv.setText(String.format("%.2f", thisGoods.getPrice()));
+            price_tv.setText(String.format("%.2f", thisGoods == null ? goods.getPrice() : thisGoods.getPrice()));
             goodsActivity.goodsActDetail.promotionConfig(false);
 
         }
