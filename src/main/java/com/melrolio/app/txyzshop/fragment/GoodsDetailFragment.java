@@ -1159,6 +1159,10 @@ public class GoodsDetailFragment extends BaseFragment {
         // tree after it is destroyed.
         unbindDrawables(comment_lv);
         unbindDrawables(vp);
+        if (goods_web != null) {
+            goods_web.stopLoading();
+            goods_web.destroy();
+        }
         goods_web = null;
         bounsdata = null;
         bouns_llll = null;
