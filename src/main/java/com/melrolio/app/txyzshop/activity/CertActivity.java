@@ -84,8 +84,8 @@ public class CertActivity extends BaseActivity
 
     private void loadData(){
         // Each load shows its own dialog, dismissed on either result.
-        MyDialog localMyDialog = AndroidUtils.createLoadingDialog(this);
-        localMyDialog.show();
+        MyDialog loadingDialog = AndroidUtils.createLoadingDialog(this);
+        loadingDialog.show();
         DataUtils.showMemberFile(Application.userMember.getData().getMember_id(), new DataUtils.Get<RestfulShell<List<CertNameDto>>>()
         {
             @Override
@@ -93,14 +93,14 @@ public class CertActivity extends BaseActivity
             {
                 Log.d("pjb",e.toString());
                 toastL("加载失败请重试！");
-                localMyDialog.dismiss();
+                loadingDialog.dismiss();
             }
 
             @Override
             public void Success(RestfulShell<List<CertNameDto>> shell)
             {
                 Log.d("pjb","" + shell.getData().size());
-                localMyDialog.dismiss();
+                loadingDialog.dismiss();
                 // On an empty result the adapter keeps its previous rows; only the list is hidden
                 // and the placeholder shown.
                 if (shell.getData().size() == 0)
@@ -145,8 +145,8 @@ public class CertActivity extends BaseActivity
             @Override
             public void yes()
             {
-                MyDialog localMyDialog = AndroidUtils.createLoadingDialog(CertActivity.this);
-                localMyDialog.show();
+                MyDialog loadingDialog = AndroidUtils.createLoadingDialog(CertActivity.this);
+                loadingDialog.show();
                 // The "del" operation removes the record. On success the list reloads; on failure
                 // only a toast is shown.
                 DataUtils.saveImg(Application.userMember.getData().getMember_id(), mCertNameDto.getFilename(), mCertNameDto.getFilepath(), "del", mCertNameDto.getId(), new DataUtils.Get<MemberBranceModel>()
@@ -155,14 +155,14 @@ public class CertActivity extends BaseActivity
                     public void Errors(Throwable e)
                     {
                         toastL("删除失败请重试！");
-                        localMyDialog.dismiss();
+                        loadingDialog.dismiss();
                     }
 
                     @Override
                     public void Success(MemberBranceModel shell)
                     {
                         toastL("删除成功！");
-                        localMyDialog.dismiss();
+                        loadingDialog.dismiss();
                         loadData();
                     }
                 });

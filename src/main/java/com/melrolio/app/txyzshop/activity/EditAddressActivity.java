@@ -254,8 +254,8 @@ public class EditAddressActivity extends BaseActivity {
             toastL("请输入详细地址！");
             return;
         }
-        final MyDialog localMyDialog = AndroidUtils.createLoadingDialog(this);
-        localMyDialog.show();
+        final MyDialog loadingDialog = AndroidUtils.createLoadingDialog(this);
+        loadingDialog.show();
         // In create mode the bean is built here. In both modes every field below overwrites the
         // old value.
         if (data == null) {
@@ -303,12 +303,12 @@ public class EditAddressActivity extends BaseActivity {
         if (flag) {
             DataUtils.editAddress(data, new DataUtils.Get<ToCart>() {
                 @Override public void Errors(Throwable e) {
-                    localMyDialog.dismiss();
+                    loadingDialog.dismiss();
                     toastL(e.getMessage());
                 }
 
                 @Override public void Success(ToCart strings) {
-                    localMyDialog.dismiss();
+                    loadingDialog.dismiss();
                     toastL("修改成功！");
                     EventBus.getDefault().postSticky(new AddressUpdata(true));
                     EventBus.getDefault().postSticky(new UpdataOrder(true));
@@ -319,11 +319,11 @@ public class EditAddressActivity extends BaseActivity {
             DataUtils.addAddress(data, new DataUtils.Get<ToCart>() {
                 @Override public void Errors(Throwable e) {
                     toastL(e.getMessage());
-                    localMyDialog.dismiss();
+                    loadingDialog.dismiss();
                 }
 
                 @Override public void Success(ToCart strings) {
-                    localMyDialog.dismiss();
+                    loadingDialog.dismiss();
                     toastL("添加成功！");
                     EventBus.getDefault().postSticky(new AddressUpdata(true));
                     EventBus.getDefault().postSticky(new UpdataOrder(true));

@@ -108,12 +108,12 @@ public class EditPasswordActivity extends BaseActivity {
             return;
         }
 
-        final MyDialog localMyDialog = AndroidUtils.createLoadingDialog(this);
-        localMyDialog.show();
+        final MyDialog loadingDialog = AndroidUtils.createLoadingDialog(this);
+        loadingDialog.show();
         // repass is sent as well, even though it already equals newpass.
         DataUtils.editPassword(oldpass, newpass, repass, new DataUtils.Get<ToCart>() {
             @Override public void Errors(Throwable e1) {
-                localMyDialog.dismiss();
+                loadingDialog.dismiss();
                 toastL(e1.getMessage());
             }
 
@@ -122,7 +122,7 @@ public class EditPasswordActivity extends BaseActivity {
             @Override public void Success(ToCart strings) {
                 DataUtils.logOut(new DataUtils.Get<String>() {
                     @Override public void Errors(Throwable e) {
-                        localMyDialog.dismiss();
+                        loadingDialog.dismiss();
                         toastL(e.getMessage());
                     }
 

@@ -89,25 +89,25 @@ public class FindPasswordActivity1 extends BaseActivity implements TextWatcher {
         // Only the number is checked here; the 4-character code length is enforced by the button
         // state.
         if (!AndroidUtils.isEmpty(mobile) && AndroidUtils.isMobile(mobile)) {
-            final MyDialog localMyDialog = AndroidUtils.createLoadingDialog(FindPasswordActivity1.this);
-            localMyDialog.show();
+            final MyDialog loadingDialog = AndroidUtils.createLoadingDialog(FindPasswordActivity1.this);
+            loadingDialog.show();
             DataUtils.sendPasswordMessage(mobile, vcode_et.getText().toString().trim(), new DataUtils.Get<ToCart>() {
                 @Override
-                public void Errors(Throwable paramThrowable) {
-                    localMyDialog.dismiss();
-                    toastL(paramThrowable.getMessage());
+                public void Errors(Throwable throwable) {
+                    loadingDialog.dismiss();
+                    toastL(throwable.getMessage());
                 }
                 @Override
-                public void Success(ToCart paramCartResule) {
+                public void Success(ToCart cartResule) {
                     // A result of 1 means the SMS was sent; any other value keeps the user on this
                     // screen.
-                    if (paramCartResule.getResult() == 1) {
-                        localMyDialog.dismiss();
-                        Intent localIntent = new Intent(getBaseContext(), FindPasswordActivity2.class);
-                        localIntent.putExtra("mobile", mobile);
-                        pushActivity(localIntent);
+                    if (cartResule.getResult() == 1) {
+                        loadingDialog.dismiss();
+                        Intent intent = new Intent(getBaseContext(), FindPasswordActivity2.class);
+                        intent.putExtra("mobile", mobile);
+                        pushActivity(intent);
                     } else {
-                        localMyDialog.dismiss();
+                        loadingDialog.dismiss();
                         AndroidUtils.show("发送验证码失败，请您重试！");
                     }
                 }
@@ -195,10 +195,9 @@ public class FindPasswordActivity1 extends BaseActivity implements TextWatcher {
         DataUtils.API_SERVICE.getLoginValidcode("FINDPASSWORD" + phone).single()
                 .compose(ThreadFromUtils.<ResponseBody>defaultSchedulers()).map(new Func1<ResponseBody, Bitmap>() {
             @Override
-            public Bitmap call(ResponseBody paramResponseBody) {
+            public Bitmap call(ResponseBody responseBody) {
                 // decodeStream returns null for undecodable data, which clears the image.
-                Bitmap localBitmap = BitmapFactory.decodeStream(paramResponseBody.byteStream());
-                return localBitmap;
+                return BitmapFactory.decodeStream(responseBody.byteStream());
             }
         }).subscribe(new Subscriber<Bitmap>() {
             @Override

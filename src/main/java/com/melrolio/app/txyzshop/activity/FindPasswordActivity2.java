@@ -111,31 +111,31 @@ public class FindPasswordActivity2 extends BaseActivity {
     @OnClick(R.id.next_btn) void next() {
         // The code is neither trimmed nor checked for empty; the server decides.
         String code = mobileCode_et.getText().toString();
-        final MyDialog localMyDialog = AndroidUtils.createLoadingDialog(FindPasswordActivity2.this);
-        localMyDialog.show();
+        final MyDialog loadingDialog = AndroidUtils.createLoadingDialog(FindPasswordActivity2.this);
+        loadingDialog.show();
         DataUtils.API_SERVICE.validFindPasswordMobile(mobile, code).compose(ThreadFromUtils.<ToCart>defaultSchedulers())
                 .subscribe(new Observer<ToCart>() {
                     @Override
                     public void onCompleted() {
                     }
                     @Override
-                    public void onError(Throwable paramThrowable) {
-                        localMyDialog.dismiss();
-                        toastL(paramThrowable.getMessage());
+                    public void onError(Throwable throwable) {
+                        loadingDialog.dismiss();
+                        toastL(throwable.getMessage());
                     }
                     @Override
-                    public void onNext(ToCart paramCartResule) {
-                        localMyDialog.dismiss();
-                        if (paramCartResule.getResult() == 1) {
+                    public void onNext(ToCart cartResule) {
+                        loadingDialog.dismiss();
+                        if (cartResule.getResult() == 1) {
                             timer.cancel();
                             resend_btn.setText("再次发送验证码");
                             resend_btn.setEnabled(true);
-                            Intent localIntent = new Intent(getBaseContext(), FindPasswordActivity3.class);
-                            localIntent.putExtra("mobile", mobile);
+                            Intent intent = new Intent(getBaseContext(), FindPasswordActivity3.class);
+                            intent.putExtra("mobile", mobile);
                             // The field is read again when the response arrives, not the value
                             // that was sent.
-                            localIntent.putExtra("mobileCode", mobileCode_et.getText().toString());
-                            pushActivity(localIntent);
+                            intent.putExtra("mobileCode", mobileCode_et.getText().toString());
+                            pushActivity(intent);
                         } else {
                             AndroidUtils.show("验证码检验失败！");
                         }
@@ -198,22 +198,22 @@ public class FindPasswordActivity2 extends BaseActivity {
         // The button stays disabled while the dialog is open. Error, failed result, cancel and
         // image errors re-enable it; success keeps it off through startTimer.
         resend_btn.setEnabled(false);
-        final MyDialog localMyDialog = AndroidUtils.createLoadingDialog(FindPasswordActivity2.this);
+        final MyDialog loadingDialog = AndroidUtils.createLoadingDialog(FindPasswordActivity2.this);
         AndroidUtils.createVcodeDialog(this, new AndroidUtils.VcodeCallBack() {
             @Override
-            public void send(String paramString) {
-                localMyDialog.show();
-                DataUtils.sendPasswordMessage(mobile, paramString, new DataUtils.Get<ToCart>() {
+            public void send(String vcode) {
+                loadingDialog.show();
+                DataUtils.sendPasswordMessage(mobile, vcode, new DataUtils.Get<ToCart>() {
                     @Override
-                    public void Errors(Throwable paramThrowable) {
-                        localMyDialog.dismiss();
-                        AndroidUtils.show(paramThrowable.getMessage());
+                    public void Errors(Throwable throwable) {
+                        loadingDialog.dismiss();
+                        AndroidUtils.show(throwable.getMessage());
                         resend_btn.setEnabled(true);
                     }
                     @Override
-                    public void Success(ToCart paramCartResule) {
-                        localMyDialog.dismiss();
-                        if (paramCartResule.getResult() == 1) {
+                    public void Success(ToCart cartResule) {
+                        loadingDialog.dismiss();
+                        if (cartResule.getResult() == 1) {
                             toastL("验证码发送成功！");
                             startTimer();
                         } else {
@@ -234,9 +234,8 @@ public class FindPasswordActivity2 extends BaseActivity {
                 DataUtils.API_SERVICE.getLoginValidcode("FINDPASSWORD" + mobile).single()
                         .compose(ThreadFromUtils.<ResponseBody>defaultSchedulers()).map(new Func1<ResponseBody, Bitmap>() {
                     @Override
-                    public Bitmap call(ResponseBody paramResponseBody) {
-                        Bitmap localBitmap = BitmapFactory.decodeStream(paramResponseBody.byteStream());
-                        return localBitmap;
+                    public Bitmap call(ResponseBody responseBody) {
+                        return BitmapFactory.decodeStream(responseBody.byteStream());
                     }
                 }).subscribe(new Subscriber<Bitmap>() {
                     @Override

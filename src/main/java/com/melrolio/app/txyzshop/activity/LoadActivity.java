@@ -67,14 +67,14 @@ public class LoadActivity extends BaseActivity
             }
 
             @Override
-            public void Success(Integer paramT)
+            public void Success(Integer t)
             {
 
 
-                Log.d("LoadActivity", "paramT====" + paramT);
+                Log.d("LoadActivity", "paramT====" + t);
                 // Zero routes to login. Any other value is treated as logged in and loads the
                 // member first.
-                if (paramT==0)
+                if (t==0)
                 {
                     toLogin();
                 }
@@ -94,11 +94,11 @@ public class LoadActivity extends BaseActivity
                         }
 
                         @Override
-                        public void Success(Member paramT)
+                        public void Success(Member t)
                         {
                             // Set before navigating so the next screen can read the member from
                             // Application.
-                            Application.userMember=paramT;
+                            Application.userMember=t;
                             toHome();
                         }
                     });

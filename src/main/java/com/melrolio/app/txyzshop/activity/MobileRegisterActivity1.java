@@ -136,14 +136,14 @@ public class MobileRegisterActivity1 extends BaseActivity implements TextWatcher
         if (AndroidUtils.isEmpty(str) || !AndroidUtils.isMobile(str)) {
             Toast.makeText(this, "请输入正确的手机号码！", Toast.LENGTH_SHORT).show();
         } else {
-            final MyDialog localMyDialog = AndroidUtils.createLoadingDialog(this);
-            localMyDialog.show();
+            final MyDialog loadingDialog = AndroidUtils.createLoadingDialog(this);
+            loadingDialog.show();
             // The typed picture code is sent along with the number, and only a result of 1 counts
             // as sent.
             DataUtils.sendMessage(str, vcode_et.getText().toString().trim(), new DataUtils.Get<ToCart>() {
                 @Override
                 public void Success(ToCart data) {
-                    localMyDialog.dismiss();
+                    loadingDialog.dismiss();
                     // Only result 1 moves on to step two, carrying the trimmed number as the
                     // "mobile" extra.
                     if (data.getResult() == 1) {
@@ -159,7 +159,7 @@ public class MobileRegisterActivity1 extends BaseActivity implements TextWatcher
                 @Override
                 public void Errors(Throwable e) {
                     toastL(e.getMessage());
-                    localMyDialog.dismiss();
+                    loadingDialog.dismiss();
                 }
 
             });

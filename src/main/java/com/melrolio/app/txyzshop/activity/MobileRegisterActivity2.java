@@ -94,15 +94,15 @@ public class MobileRegisterActivity2 extends BaseActivity {
             // cancel and an image-load error each re-enable it, while success leaves it to the
             // countdown.
             resend_btn.setEnabled(false);
-            final MyDialog localMyDialog = AndroidUtils.createLoadingDialog(this);
+            final MyDialog loadingDialog = AndroidUtils.createLoadingDialog(this);
             AndroidUtils.createVcodeDialog(this, new AndroidUtils.VcodeCallBack() {
                 @Override
                 public void send(String vcode) {
-                    localMyDialog.show();
+                    loadingDialog.show();
                     DataUtils.sendMessage(mobile, vcode, new DataUtils.Get<ToCart>() {
                         @Override
                         public void Success(ToCart data) {
-                            localMyDialog.dismiss();
+                            loadingDialog.dismiss();
                             if (data.getResult() == 1) {
                                 toastL("验证码发送成功！");
                                 // Success restarts the countdown, which re-enables the button when
@@ -116,7 +116,7 @@ public class MobileRegisterActivity2 extends BaseActivity {
 
                         @Override
                         public void Errors(Throwable e) {
-                            localMyDialog.dismiss();
+                            loadingDialog.dismiss();
                             toastL(e.getMessage());
                             resend_btn.setEnabled(true);
 
@@ -235,12 +235,12 @@ public class MobileRegisterActivity2 extends BaseActivity {
     void next() {
         // The code is sent untrimmed, as typed.
         final String mobileCode = mobileCode_et.getText().toString();
-        final MyDialog localMyDialog = AndroidUtils.createLoadingDialog(this);
-        localMyDialog.show();
+        final MyDialog loadingDialog = AndroidUtils.createLoadingDialog(this);
+        loadingDialog.show();
         DataUtils.vaildCode(mobile, mobileCode, new DataUtils.Get<ToCart>() {
             @Override
             public void Success(ToCart data) {
-                localMyDialog.dismiss();
+                loadingDialog.dismiss();
                 if (data.getResult() == 1) {
                     // Stops the countdown before leaving so no more ticks arrive for this screen.
                     timer.cancel();
@@ -258,7 +258,7 @@ public class MobileRegisterActivity2 extends BaseActivity {
 
             @Override
             public void Errors(Throwable e) {
-                localMyDialog.dismiss();
+                loadingDialog.dismiss();
                 toastL(e.getMessage());
             }
 

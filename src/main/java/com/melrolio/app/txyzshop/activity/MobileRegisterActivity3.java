@@ -70,12 +70,12 @@ public class MobileRegisterActivity3 extends BaseActivity {
             if (password.length() < 6 || password.length() > 12) {
                 Toast.makeText(this, "密码长度为6到12位！", Toast.LENGTH_SHORT).show();
             } else {
-                final MyDialog localMyDialog = AndroidUtils.createLoadingDialog(this);
-                localMyDialog.show();
+                final MyDialog loadingDialog = AndroidUtils.createLoadingDialog(this);
+                loadingDialog.show();
                 DataUtils.mobileRegis(mobile, mobileCode, password, new DataUtils.Get<Member>() {
                     @Override
                     public void Success(Member data) {
-                        localMyDialog.dismiss();
+                        loadingDialog.dismiss();
                         AndroidUtils.show("注册成功,等待审核！");
                         //注册成功后通知关闭注册页面，并跳转到首页
                         Intent intent=new Intent();
@@ -92,7 +92,7 @@ public class MobileRegisterActivity3 extends BaseActivity {
 
                     @Override
                     public void Errors(Throwable e) {
-                        localMyDialog.dismiss();
+                        loadingDialog.dismiss();
                         toastL(e.getMessage());
                     }
 

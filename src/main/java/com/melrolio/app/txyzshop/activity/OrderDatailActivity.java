@@ -226,11 +226,11 @@ public class OrderDatailActivity extends BaseActivity
         });
     }
     //退货
-    public void returned(Order.DataBean.OrderSkuVo localOrderItemListBean ){
+    public void returned(Order.DataBean.OrderSkuVo orderItemListBean ){
         // The order number and the product id reach the return screen through Application storage
         // under these keys, not as intent extras.
         Application.put("RefoundOrderSn", order.getData().getSn());
-        Application.put("RefoundSkuid", localOrderItemListBean.getProduct_id() + "");
+        Application.put("RefoundSkuid", orderItemListBean.getProduct_id() + "");
         startActivity(CancelGoodsActivity.class);
     }
     private void showData()
@@ -267,31 +267,31 @@ public class OrderDatailActivity extends BaseActivity
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-2, -2);
             for (int i = 0; i < order.getData().getOrderSkuList().size(); i++)
             {
-                final Order.DataBean.OrderSkuVo localOrderItemListBean = order.getData().getOrderSkuList().get(i);
+                final Order.DataBean.OrderSkuVo orderItemListBean = order.getData().getOrderSkuList().get(i);
 
                 android.widget.RelativeLayout layout = (android.widget.RelativeLayout) getLayoutInflater().inflate(R.layout.item_order_detail_item, null);
                 ImageView thumbnail_iv = (ImageView) layout.findViewById(R.id.thumbnail_iv);
                 android.widget.TextView name_tv = (android.widget.TextView) layout.findViewById(R.id.name_tv);
                 android.widget.TextView price_tv = (android.widget.TextView) layout.findViewById(R.id.price_tv);
                 Button returned_btn=(Button) layout.findViewById(R.id.returned_btn);
-                Glide.with(this).load(localOrderItemListBean.getGoods_image()).crossFade()
+                Glide.with(this).load(orderItemListBean.getGoods_image()).crossFade()
                         .placeholder(R.drawable.image_loading)
                         .error(R.drawable.image_error)
                         .into(thumbnail_iv);
 
-                name_tv.setText(localOrderItemListBean.getName());
+                name_tv.setText(orderItemListBean.getName());
 
                 TextView number_tv = (TextView) layout.findViewById(R.id.number_tv);
 
-                number_tv.setText("x" + localOrderItemListBean.getNum() + "   " + localOrderItemListBean.getSpecString());
+                number_tv.setText("x" + orderItemListBean.getNum() + "   " + orderItemListBean.getSpecString());
                 TextView gg = (TextView) layout.findViewById(R.id.name_ge);
                 TextView cj = (TextView) layout.findViewById(R.id.name_cj);
                 TextView guige = (TextView) layout.findViewById(R.id.name_guige);
-                gg.setText(localOrderItemListBean.getProduct_sn());
-                cj.setText(localOrderItemListBean.getStandard());
-                guige.setText(localOrderItemListBean.getManufacturer());
+                gg.setText(orderItemListBean.getProduct_sn());
+                cj.setText(orderItemListBean.getStandard());
+                guige.setText(orderItemListBean.getManufacturer());
                 // Prices show two decimals, so 12.5 becomes "￥12.50".
-                price_tv.setText(String.format("￥%.2f", localOrderItemListBean.getPurchase_price()));
+                price_tv.setText(String.format("￥%.2f", orderItemListBean.getPurchase_price()));
                 Log.e("debugger","===="+order.getData().getOrder_status());
                 Log.e("debugger","===="+order.getData().getOrder_status());
                 Log.e("debugger","===="+order.getData().getService_status());
@@ -299,14 +299,14 @@ public class OrderDatailActivity extends BaseActivity
                 // received ("ROG"), the item allows after-sale service, and no service has been
                 // applied yet.
                 if(order.getData().getOrder_status().equals("ROG")
-                        &&localOrderItemListBean.isAllowApplyService()&&
+                        &&orderItemListBean.isAllowApplyService()&&
                         order.getData().getService_status().equals("NOT_APPLY")){
                     returned_btn.setVisibility(View.VISIBLE);
                     returned_btn.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             //退货
-                           returned(localOrderItemListBean);
+                           returned(orderItemListBean);
                         }
                     });
                 }else {
@@ -447,11 +447,11 @@ public class OrderDatailActivity extends BaseActivity
             Application.put("RefoundOrderSn", order.getData().getSn());
             startActivity(CancelGoodsActivity.class);
         }else {
-            final MyDialog localMyDialog = AndroidUtils.createLoadingDialog(this);
-            final Dialog localDialog = new Dialog(activity, R.style.CustomDialog);
+            final MyDialog loadingDialog = AndroidUtils.createLoadingDialog(this);
+            final Dialog dialog = new Dialog(activity, R.style.CustomDialog);
             View dialogView = LayoutInflater.from(this).inflate(R.layout.link_dialog, null);
-            localDialog.setContentView(dialogView);
-            final EditText localEditText = ((EditText) dialogView.findViewById(R.id.cancer_reason));
+            dialog.setContentView(dialogView);
+            final EditText editText = ((EditText) dialogView.findViewById(R.id.cancer_reason));
             Button bt_post = (Button) dialogView.findViewById(R.id.ofcuess);
             Button dismiss = (Button) dialogView.findViewById(R.id.dismiss);
             TextView order_number = ((TextView) dialogView
@@ -460,7 +460,7 @@ public class OrderDatailActivity extends BaseActivity
             dismiss.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    localDialog.dismiss();
+                    dialog.dismiss();
                 }
             });
             bt_post.setOnClickListener(new View.OnClickListener() {
@@ -469,26 +469,26 @@ public class OrderDatailActivity extends BaseActivity
                     // The loading dialog appears before the reason is checked and is dismissed
                     // again when the reason is blank. A reason made only of spaces counts as
                     // blank, but the untrimmed text is what gets sent.
-                    localMyDialog.show();
-                    if (localEditText.getText().toString().trim().equals("")) { // 如果输入框中为空
-                        localMyDialog.dismiss();
+                    loadingDialog.show();
+                    if (editText.getText().toString().trim().equals("")) { // 如果输入框中为空
+                        loadingDialog.dismiss();
                         toastL("取消订单原因不可为空");
                         return;
                     }
                     // 发送
                     DataUtils.cancelOrder(order.getData().getSn(),
-                            localEditText.getText().toString(),
+                            editText.getText().toString(),
                             new DataUtils.Get<ToCart>() {
                                 @Override
                                 public void Errors(Throwable e) {
-                                    localMyDialog.dismiss();
+                                    loadingDialog.dismiss();
                                     toastL("取消订单失败，请重试！");
                                 }
 
                                 @Override
                                 public void Success(ToCart m) {
-                                    localMyDialog.dismiss();
-                                    localDialog.dismiss();
+                                    loadingDialog.dismiss();
+                                    dialog.dismiss();
                                     // Marks cancelling as disallowed on the loaded order itself.
                                     // The same allowance object goes to the list through
                                     // UpOrderEvent, together with the cancelled status text.
@@ -506,9 +506,9 @@ public class OrderDatailActivity extends BaseActivity
                             });
                 }
             });
-            localDialog.setCanceledOnTouchOutside(false);// 点击外部不可dismiss
-            if (!localDialog.isShowing()) {
-                localDialog.show();
+            dialog.setCanceledOnTouchOutside(false);// 点击外部不可dismiss
+            if (!dialog.isShowing()) {
+                dialog.show();
             }
         }
     }

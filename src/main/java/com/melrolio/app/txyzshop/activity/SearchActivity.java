@@ -288,12 +288,12 @@ public class SearchActivity extends BaseActivity {
                     // This callback reads activity and sharedPreferences, which initDatas assigns,
                     // so it must not run before initDatas.
                     LinearLayout hotkeyFather = (LinearLayout) (activity.getLayoutInflater().inflate(R.layout.hotkey_item, null));
-                    final TextView localTextView = hotkeyFather.findViewById(R.id.keyword);
-                    localTextView.setText(data);
-                    localTextView.setOnClickListener(new View.OnClickListener() {
+                    final TextView textView = hotkeyFather.findViewById(R.id.keyword);
+                    textView.setText(data);
+                    textView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            String data = localTextView.getText().toString();
+                            String data = textView.getText().toString();
 
                             int historySize = sharedPreferences.getInt("history_size", 0);
                             SharedPreferences.Editor editor = sharedPreferences.edit();

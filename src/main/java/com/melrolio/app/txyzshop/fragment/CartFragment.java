@@ -1114,7 +1114,7 @@ public class CartFragment extends BaseFragment {
                                 List<CartModel.PromotionListBean.ProductListBeanX.GroupListBeanX> proList) {
                 View view2 = getActivity().getLayoutInflater().inflate(
                         R.layout.select_pro_layout, null);
-                final PopWindowView localPopupWindow = new PopWindowView(activity, view2,
+                final PopWindowView popupWindow = new PopWindowView(activity, view2,
                         WindowManager.LayoutParams.MATCH_PARENT,
                         Application.SCREEN_HEIGHT / 2);
                 ListView listView = (ListView) view2
@@ -1134,13 +1134,13 @@ public class CartFragment extends BaseFragment {
                                     @Override
                                     public void Success(ToCart ts) {
                                         loadCartData();
-                                        localPopupWindow.dismiss();
+                                        popupWindow.dismiss();
                                     }
 
                                     @Override
                                     public void Errors(Throwable msg) {
                                         AndroidUtils.show("切换失败");
-                                        localPopupWindow.dismiss();
+                                        popupWindow.dismiss();
                                     }
                                 });
 
@@ -1148,7 +1148,7 @@ public class CartFragment extends BaseFragment {
                 });
 
 
-                localPopupWindow.show();
+                popupWindow.show();
             }
 
             // Fetches one promotion's details and fills a half-screen popup. The popup is shown
@@ -1159,7 +1159,7 @@ public class CartFragment extends BaseFragment {
                 View view = getActivity().getLayoutInflater().inflate(
                         R.layout.group_pro_lay, null);
 
-                final PopWindowView localPopupWindow = new PopWindowView(activity, view,
+                final PopWindowView popupWindow = new PopWindowView(activity, view,
                         WindowManager.LayoutParams.MATCH_PARENT,
                         Application.SCREEN_HEIGHT / 2);
 
@@ -1260,7 +1260,7 @@ public class CartFragment extends BaseFragment {
 
                                     cart_item_pro_groupdatail_timetv.setText(or.getData().getActivity().getStart_time_str() + " - " + or.getData().getActivity().getEnd_time_str());
 
-                                    localPopupWindow.show();
+                                    popupWindow.show();
                                 }
 
                             }

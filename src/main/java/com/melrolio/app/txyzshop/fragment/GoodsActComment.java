@@ -254,15 +254,15 @@ public class GoodsActComment extends BaseFragment {
      */
     private void loadComment( boolean flag) {
         // Each request shows its own loading dialog, and both callbacks dismiss it.
-        final MyDialog localMyDialog;
-            localMyDialog = AndroidUtils.createLoadingDialog(getActivity());
-            localMyDialog.show();
+        final MyDialog loadingDialog;
+            loadingDialog = AndroidUtils.createLoadingDialog(getActivity());
+            loadingDialog.show();
         goodsCommentAdapter.notifyDataSetChanged();
 
         DataUtils.getComment(goodsId, type, page, new DataUtils.Get<HotComment>() {
             @Override
             public void Success(HotComment hotComment) {
-                    localMyDialog.dismiss();
+                    loadingDialog.dismiss();
                 if (goodsCommentAdapter == null) return;
 
                 // This local list hides the field, which is reached as
@@ -317,7 +317,7 @@ public class GoodsActComment extends BaseFragment {
             @Override
             public void Errors(Throwable e) {
 
-                    localMyDialog.dismiss();
+                    loadingDialog.dismiss();
                 if (page > 1) page--;
 
 

@@ -2911,22 +2911,22 @@ public class DataUtils {
      * turned into text with +"", so a null birthday is sent as the text "null". String fields such
      * as name, zip and tel go in unchanged and may be null.
      */
-    public static void saveUserInfo(Member.DataBean paramMember, MultipartBody.Part part, final Get<ToCart> callback) {
+    public static void saveUserInfo(Member.DataBean member, MultipartBody.Part part, final Get<ToCart> callback) {
 
         Map<String,String> map=new HashMap<>();
-        map.put("name",paramMember.getName());
-        map.put("sex",paramMember.getSex()+"");
-        map.put("birthday",paramMember.getBirthday()+"");
-        map.put("province",paramMember.getProvince());
-        map.put("province_id",paramMember.getProvince_id()+"");
-        map.put("city",paramMember.getCity());
-        map.put("city_id",paramMember.getCity_id()+"");
-        map.put("region",paramMember.getRegion());
-        map.put("region_id",""+paramMember.getRegion_id());
-        map.put("address",paramMember.getAddress());
-        map.put("mobile",paramMember.getMobile());
-        map.put("zip",paramMember.getZip());
-        map.put("tel",paramMember.getTel());
+        map.put("name",member.getName());
+        map.put("sex",member.getSex()+"");
+        map.put("birthday",member.getBirthday()+"");
+        map.put("province",member.getProvince());
+        map.put("province_id",member.getProvince_id()+"");
+        map.put("city",member.getCity());
+        map.put("city_id",member.getCity_id()+"");
+        map.put("region",member.getRegion());
+        map.put("region_id",""+member.getRegion_id());
+        map.put("address",member.getAddress());
+        map.put("mobile",member.getMobile());
+        map.put("zip",member.getZip());
+        map.put("tel",member.getTel());
 
         MultipartBody.Part body=null;
         // With no image part supplied, a fixed part is created, so saveUserFace always receives a
@@ -3692,8 +3692,7 @@ public class DataUtils {
                         // whatever thread that transformer delivers on. BitmapFactory.decodeStream
                         // returns null for bytes it cannot decode, and RxJava 1 passes that null
                         // to Success instead of failing.
-                        Bitmap bitmap = BitmapFactory.decodeStream(responseBody.byteStream());
-                        return bitmap;
+                        return BitmapFactory.decodeStream(responseBody.byteStream());
                     }
                 })
                 .subscribe(new Subscriber<Bitmap>() {
@@ -3721,8 +3720,7 @@ public class DataUtils {
                     public Bitmap call(ResponseBody responseBody) {
                         // Same decoding step as the login captcha, and the same null case for
                         // undecodable data.
-                        Bitmap bitmap = BitmapFactory.decodeStream(responseBody.byteStream());
-                        return bitmap;
+                        return BitmapFactory.decodeStream(responseBody.byteStream());
                     }
                 })
                 .subscribe(new Subscriber<Bitmap>() {
