@@ -175,13 +175,8 @@ public class HomeFragment extends BaseFragment {
                         EventBus.getDefault().postSticky(event);
                         return;
                     } else if (url.contains("bonus")) {//领券中心
-                        int storeId;
-                        try {
-                            storeId = Integer.valueOf(RgexUtils.getSubUtilSimple(url + "txyzshop", "store=(.*?)txyzshop"));
-                        } catch (NumberFormatException e) {
-                            e.printStackTrace();
-                            return;
-                        }
+                        Integer storeId = linkId(url + "txyzshop", "store=(.*?)txyzshop");
+                        if (storeId == null) return;
                         if (getActivity() != null) {
                             Intent intent = new Intent(getActivity(), MyBoundsActivity.class);
                             intent.putExtra("store_id", storeId);
@@ -191,13 +186,8 @@ public class HomeFragment extends BaseFragment {
                     }
                 }
                 if (url.contains("shopcat")) {
-                    int id;
-                    try {
-                        id = Integer.valueOf(RgexUtils.getSubUtilSimple(url + "txyzshop", "shopcat=(.*?)txyzshop"));
-                    } catch (NumberFormatException e) {
-                        e.printStackTrace();
-                        return;
-                    }
+                    Integer id = linkId(url + "txyzshop", "shopcat=(.*?)txyzshop");
+                    if (id == null) return;
                     showList(id, "3");
                     return;
                 }
@@ -226,23 +216,13 @@ public class HomeFragment extends BaseFragment {
                 }
                 if (url.contains("goods")) {
                     if (url.contains("brand")) {
-                        int id;
-                        try {
-                            id = Integer.valueOf(RgexUtils.getSubUtilSimple(url + "txyzshop", "brand=(.*?)txyzshop"));
-                        } catch (NumberFormatException e) {
-                            e.printStackTrace();
-                            return;
-                        }
+                        Integer id = linkId(url + "txyzshop", "brand=(.*?)txyzshop");
+                        if (id == null) return;
                         showList(id, "2");
                         return;
                     }
-                    int id;
-                    try {
-                        id = Integer.valueOf(RgexUtils.getSubUtilSimple(url, "goods-(.*?).html"));
-                    } catch (NumberFormatException e) {
-                        e.printStackTrace();
-                        return;
-                    }
+                    Integer id = linkId(url, "goods-(.*?).html");
+                    if (id == null) return;
                     showGoods(id);
                     return;
                 }
@@ -371,6 +351,18 @@ public class HomeFragment extends BaseFragment {
             }
         });
 
+    }
+
+    /**
+     * The number that rgex captures in a home-page link, or null when the link carries none.
+     */
+    private Integer linkId(String url, String rgex) {
+        try {
+            return Integer.valueOf(RgexUtils.getSubUtilSimple(url, rgex));
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+            return null;
+        }
     }
 
     @JavascriptInterface
