@@ -471,9 +471,11 @@ public class InvoiceActivity extends BaseActivity {
         mReceipt.setDuty(number_et.getText().toString().trim());
         // Id 0 is posted when no saved receipt was chosen.
         mReceipt.setId(selectReceipt != null ? selectReceipt.getId() : 0);
-        // The type read from the radio tag is replaced here: an empty tax number posts type 1, any
-        // tax number type 2.
-        mReceipt.setType(mReceipt.getDuty() == null || mReceipt.getDuty().equals("") ? 1 : 2);
+        // Tag 0 (no invoice) keeps its type. Otherwise the type read from the radio tag is replaced
+        // here: an empty tax number posts type 1, any tax number type 2.
+        if (receiptType != 0) {
+            mReceipt.setType(mReceipt.getDuty() == null || mReceipt.getDuty().equals("") ? 1 : 2);
+        }
         // The event is posted before finish, so listeners get the receipt as this screen closes.
         EventBus.getDefault().post(new ReceiptEvent(mReceipt));
         finish();

@@ -123,6 +123,7 @@ public class InvoiceNewActivity extends BaseActivity {
     /**
      * Content options are always fetched, but the invoice list only when the cache is empty. Both
      * callbacks rerun initInvoice and showType, so the later reply decides the final form state.
+     * Each save empties the cache, so the next opening reads the saved records.
      */
     @Override
     protected void initData() {
@@ -367,6 +368,7 @@ public class InvoiceNewActivity extends BaseActivity {
             @Override
             public void Success(RestfulShell data) {
                 txyzshopLoadDismiss();
+                Application.mInvoices = null;
                 Toast.makeText(getBaseContext(), "普票添加成功", Toast.LENGTH_SHORT).show();
                 // The screen closes only on success. On failure it stays open with the input kept
                 // for a retry.
@@ -405,6 +407,7 @@ public class InvoiceNewActivity extends BaseActivity {
             @Override
             public void Success(RestfulShell data) {
                 txyzshopLoadDismiss();
+                Application.mInvoices = null;
                 Toast.makeText(getBaseContext(), "普票更新成功", Toast.LENGTH_SHORT).show();
                 finish();
             }
@@ -456,6 +459,7 @@ public class InvoiceNewActivity extends BaseActivity {
             @Override
             public void Success(RestfulShell data) {
                 txyzshopLoadDismiss();
+                Application.mInvoices = null;
                 Toast.makeText(getBaseContext(), "专票添加成功", Toast.LENGTH_SHORT).show();
                 finish();
             }
@@ -507,6 +511,7 @@ public class InvoiceNewActivity extends BaseActivity {
             @Override
             public void Success(RestfulShell data) {
                 txyzshopLoadDismiss();
+                Application.mInvoices = null;
                 Toast.makeText(getBaseContext(), "专票更新成功", Toast.LENGTH_SHORT).show();
                 finish();
             }

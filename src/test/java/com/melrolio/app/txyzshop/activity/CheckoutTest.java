@@ -24,6 +24,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import com.melrolio.app.txyzshop.R;
 import com.melrolio.app.txyzshop.ShopTest;
 import com.melrolio.app.txyzshop.application.Application;
+import com.melrolio.app.txyzshop.event.ReceiptEvent;
 import com.melrolio.app.txyzshop.model.AdressDefault;
 import com.melrolio.app.txyzshop.model.CartModel;
 import com.melrolio.app.txyzshop.model.Member;
@@ -33,6 +34,8 @@ import com.melrolio.app.txyzshop.model.RestfulShell;
 import com.melrolio.app.txyzshop.model.ToCart;
 import com.melrolio.app.txyzshop.net_utils.DataUtils;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -159,8 +162,32 @@ public class CheckoutTest extends ShopTest {
         click(special, R.id.ok_btn);
         waitUntil(special::isFinishing);
         assertEquals("专票添加成功", ShadowToast.getTextOfLatestToast());
+        // Opened again at once, before the checkout has read the invoices anew, it shows the saved record.
+        Activity again = Robolectric.buildActivity(InvoiceNewActivity.class).setup().get();
+        waitUntil(() -> text(again, R.id.medit_p5).equals("广州市天河路1号"));
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(a);
         waitUntil(() -> text(a, R.id.receiptType_tv).equals("专票"));
+    }
+
+    @Test
+    public void noInvoiceIsPostedAsItsOwnType() {
+        signIn("test", "123456");
+        Application.put("receipt", new Receipt(1, "", ""));
+        Activity a = Robolectric.buildActivity(InvoiceActivity.class).setup().get();
+        RadioGroup types = a.findViewById(R.id.type_rg);
+        waitUntil(() -> types.getCheckedRadioButtonId() != -1);
+        ((RadioButton) types.getChildAt(0)).setChecked(true);
+        Receipts posted = new Receipts();
+        EventBus.getDefault().register(posted);
+        a.findViewById(R.id.ok_btn).performClick();
+        assertEquals(0, ((Receipt) Screens.field(posted.event, "receipt")).getType());
+    }
+
+    public static class Receipts {
+        ReceiptEvent event;
+
+        @Subscribe
+        public void on(ReceiptEvent e) { event = e; }
     }
 
     @Test
