@@ -199,7 +199,7 @@ public class OrderDatailActivity extends BaseActivity
             public void Errors(Throwable e)
             {
                 // On failure the whole refresh layout is hidden, so no partly filled order stays
-                // on screen.
+                // on screen. A later successful load shows it again.
                 if (order_prsv != null)
                     order_prsv.setVisibility(View.GONE);
                 AndroidUtils.show(e.getMessage());
@@ -208,6 +208,11 @@ public class OrderDatailActivity extends BaseActivity
             @Override
             public void Success(Order list)
             {
+                // A reload, such as the one confirming receipt starts, can answer after the screen
+                // has closed.
+                if (isDestroyed())
+                    return;
+                order_prsv.setVisibility(View.VISIBLE);
                 order = list;
                 // A new Receipt is built from the order's receipt fields on every successful load.
                 // receipt_type arrives as a string and is converted here. showData compares the

@@ -16,7 +16,9 @@ import android.widget.TextView;
 import com.melrolio.app.txyzshop.R;
 import com.melrolio.app.txyzshop.ShopTest;
 import com.melrolio.app.txyzshop.application.Application;
+import com.melrolio.app.txyzshop.event.RefreshOrderDetail;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -95,6 +97,18 @@ public class OrderDetailTest extends ShopTest {
     }
 
     @Test
+    public void aFailedLoadShowsTheOrderOnTheNextLoad() {
+        signIn("test", "123456");
+        OrderDatailActivity a = open("20240401000003");
+        SERVER.down = true;
+        EventBus.getDefault().post(new RefreshOrderDetail());
+        waitUntil(() -> !shown(a, R.id.order_scroll_refresh));
+        SERVER.down = false;
+        EventBus.getDefault().post(new RefreshOrderDetail());
+        waitUntil(() -> shown(a, R.id.order_scroll_refresh));
+    }
+
+    @Test
     public void cancelsAnUnpaidOrderWithAReason() {
         signIn("test", "123456");
         OrderDatailActivity a = open("20240401000003");
@@ -135,6 +149,8 @@ public class OrderDetailTest extends ShopTest {
         a.findViewById(R.id.rog_btn).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil(a::isFinishing);
+        // The system destroys the closed screen before the reload that the confirmation started answers.
+        close();
         assertEquals("确认收货成功!", ShadowToast.getTextOfLatestToast());
         OrderDatailActivity again = open("20240301000002");
         assertEquals("已完成", text(again, R.id.status_tv));
