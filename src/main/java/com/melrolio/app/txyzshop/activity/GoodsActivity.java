@@ -179,7 +179,10 @@ public class GoodsActivity extends BaseActivity
 
     @OnClick(R.id.share_iv)
     void share() {
-        showShare();
+        // Nothing to share until the detail request has set goods.
+        if (goods != null) {
+            showShare();
+        }
     }
 
     private void init()
@@ -295,6 +298,8 @@ public class GoodsActivity extends BaseActivity
             @Override
             public void Errors(Throwable e)
             {
+                // No fragment will come to dismiss the loader that init showed.
+                setWheelDis();
                 toastS(e.getMessage());
             }
 
@@ -304,6 +309,7 @@ public class GoodsActivity extends BaseActivity
                 // A null response or null data leaves the pager without tabs.
                 if (info == null || info.getData() == null)
                 {
+                    setWheelDis();
                     toastS("获取商品详情失败");
                     return;
                 }

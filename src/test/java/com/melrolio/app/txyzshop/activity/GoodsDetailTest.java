@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -104,6 +105,15 @@ public class GoodsDetailTest extends ShopTest {
         assertEquals("请按2的倍数购买", ShadowToast.getTextOfLatestToast());
         click(s.findViewById(R.id.plus_ib));
         assertEquals("4", text(s, R.id.count_et));
+    }
+
+    @Test
+    public void unknownGoodsLeavesNoLoaderAndNothingToShare() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsActivity.class).putExtra(GoodsActivity.GOOD_ID_EXTRA, "999");
+        GoodsActivity a = Robolectric.buildActivity(GoodsActivity.class, intent).setup().get();
+        click(a.findViewById(R.id.share));
+        waitUntil(() -> "商品不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
